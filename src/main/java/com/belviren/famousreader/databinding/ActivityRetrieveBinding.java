@@ -48,7 +48,7 @@ public abstract class ActivityRetrieveBinding extends ViewDataBinding {
         , android.widget.Button reoverPwd
         , android.support.v7.widget.Toolbar toolbar
         ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.backLogin = backLogin;
         this.recoverCode = recoverCode;
         this.recoverNewPwd = recoverNewPwd;
@@ -75,7 +75,7 @@ public abstract class ActivityRetrieveBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityRetrieveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates activity_retrieve. root and attachToRoot act as in LayoutInflater.inflate.
-        return (ActivityRetrieveBinding)ViewDataBinding.<ActivityRetrieveBinding>inflateInternal(inflater, com.belviren.famousreader.R.layout.activity_retrieve, root, attachToRoot, component);
+        return (ActivityRetrieveBinding)android.databinding.DataBindingUtil.<ActivityRetrieveBinding>inflate(inflater, com.belviren.famousreader.R.layout.activity_retrieve, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
     @NonNull
     public static ActivityRetrieveBinding inflate(@NonNull LayoutInflater inflater) {
@@ -85,7 +85,7 @@ public abstract class ActivityRetrieveBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityRetrieveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attaching. The caller must add the root view itself.
-        return (ActivityRetrieveBinding)ViewDataBinding.<ActivityRetrieveBinding>inflateInternal(inflater, com.belviren.famousreader.R.layout.activity_retrieve, null, false, component);
+        return (ActivityRetrieveBinding)android.databinding.DataBindingUtil.<ActivityRetrieveBinding>inflate(inflater, com.belviren.famousreader.R.layout.activity_retrieve, null, false, (android.databinding.DataBindingComponent) component);
     }
     @NonNull
     public static ActivityRetrieveBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class ActivityRetrieveBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityRetrieveBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from activity_retrieve, or the bindings will not match.
-        return (ActivityRetrieveBinding)bind(component, view, com.belviren.famousreader.R.layout.activity_retrieve);
+        return (ActivityRetrieveBinding)bind((android.databinding.DataBindingComponent) component, view, com.belviren.famousreader.R.layout.activity_retrieve);
     }
 }

@@ -21,7 +21,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     protected ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView image
         ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.image = image;
     }
     @NonNull
@@ -32,7 +32,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     @Nullable
     @Deprecated
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivitySplashBinding)ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, com.belviren.famousreader.R.layout.activity_splash, root, attachToRoot, component);
+        return (ActivitySplashBinding)android.databinding.DataBindingUtil.<ActivitySplashBinding>inflate(inflater, com.belviren.famousreader.R.layout.activity_splash, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     @Deprecated
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attaching. The caller adds the root itself.
-        return (ActivitySplashBinding)ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, com.belviren.famousreader.R.layout.activity_splash, null, false, component);
+        return (ActivitySplashBinding)android.databinding.DataBindingUtil.<ActivitySplashBinding>inflate(inflater, com.belviren.famousreader.R.layout.activity_splash, null, false, (android.databinding.DataBindingComponent) component);
     }
     @NonNull
     public static ActivitySplashBinding bind(@NonNull View view) {
@@ -52,6 +52,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     @Deprecated
     public static ActivitySplashBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from activity_splash.
-        return (ActivitySplashBinding)bind(component, view, com.belviren.famousreader.R.layout.activity_splash);
+        return (ActivitySplashBinding)bind((android.databinding.DataBindingComponent) component, view, com.belviren.famousreader.R.layout.activity_splash);
     }
 }

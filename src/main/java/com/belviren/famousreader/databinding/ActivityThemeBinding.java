@@ -24,7 +24,7 @@ public abstract class ActivityThemeBinding extends ViewDataBinding {
         , android.support.v7.widget.RecyclerView themeRvColor
         , android.support.v7.widget.Toolbar toolbar
         ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.themeRvColor = themeRvColor;
         this.toolbar = toolbar;
     }
@@ -36,7 +36,7 @@ public abstract class ActivityThemeBinding extends ViewDataBinding {
     @Nullable
     @Deprecated
     public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityThemeBinding)ViewDataBinding.<ActivityThemeBinding>inflateInternal(inflater, com.belviren.famousreader.R.layout.activity_theme, root, attachToRoot, component);
+        return (ActivityThemeBinding)android.databinding.DataBindingUtil.<ActivityThemeBinding>inflate(inflater, com.belviren.famousreader.R.layout.activity_theme, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
     @NonNull
     public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class ActivityThemeBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attaching. The caller adds the root itself.
-        return (ActivityThemeBinding)ViewDataBinding.<ActivityThemeBinding>inflateInternal(inflater, com.belviren.famousreader.R.layout.activity_theme, null, false, component);
+        return (ActivityThemeBinding)android.databinding.DataBindingUtil.<ActivityThemeBinding>inflate(inflater, com.belviren.famousreader.R.layout.activity_theme, null, false, (android.databinding.DataBindingComponent) component);
     }
     @NonNull
     public static ActivityThemeBinding bind(@NonNull View view) {
@@ -56,6 +56,6 @@ public abstract class ActivityThemeBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityThemeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from activity_theme.
-        return (ActivityThemeBinding)bind(component, view, com.belviren.famousreader.R.layout.activity_theme);
+        return (ActivityThemeBinding)bind((android.databinding.DataBindingComponent) component, view, com.belviren.famousreader.R.layout.activity_theme);
     }
 }

@@ -67,7 +67,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
         ImageView iconCircle, ImageView iconInfo, ImageView iconPuzzlePiece, ImageView iconYszc,
         RelativeLayout themeColorWrapper, Toolbar toolbar, Button userBtnLogout,
         ImageView userIvTheme, TextView userTvUsername, TextView zhutitext) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.aboutWrapper = aboutWrapper;
         this.accountWrapper = accountWrapper;
         this.commentWrapper = commentWrapper;
@@ -101,7 +101,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, root, attachToRoot, component);
+        return (FragmentUserBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_user, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
     /**
      * Inflates with no parent, so the caller must add the returned root to a container itself.
@@ -111,7 +111,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentUserBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, null, false, component);
+        return (FragmentUserBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_user, null, false, (android.databinding.DataBindingComponent) component);
     }
     /**
      * The view must be the root of an inflated fragment_user layout, because the result is cast to
@@ -122,6 +122,6 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentUserBinding bind(View view, Object component) {
-        return (FragmentUserBinding)bind(component, view, R.layout.fragment_user);
+        return (FragmentUserBinding)bind((android.databinding.DataBindingComponent) component, view, R.layout.fragment_user);
     }
 }

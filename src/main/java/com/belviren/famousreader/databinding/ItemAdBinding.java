@@ -28,7 +28,7 @@ public abstract class ItemAdBinding extends ViewDataBinding {
     protected ItemAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RoundCornerImageView discoveryIvAdImg, TextView discoveryTvDescription,
         TextView discoveryTvTitle) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.discoveryIvAdImg = discoveryIvAdImg;
         this.discoveryTvDescription = discoveryTvDescription;
         this.discoveryTvTitle = discoveryTvTitle;
@@ -43,7 +43,7 @@ public abstract class ItemAdBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_ad, root, attachToRoot, component);
+        return (ItemAdBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_ad, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
     /**
      * No parent is given, so the caller adds the returned root to a container itself.
@@ -53,7 +53,7 @@ public abstract class ItemAdBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemAdBinding inflate(LayoutInflater inflater, Object component) {
-        return (ItemAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_ad, null, false, component);
+        return (ItemAdBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_ad, null, false, (android.databinding.DataBindingComponent) component);
     }
     /**
      * The view must be the root of an item_ad layout.
@@ -63,6 +63,6 @@ public abstract class ItemAdBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemAdBinding bind(View view, Object component) {
-        return (ItemAdBinding)bind(component, view, R.layout.item_ad);
+        return (ItemAdBinding)bind((android.databinding.DataBindingComponent) component, view, R.layout.item_ad);
     }
 }

@@ -28,7 +28,7 @@ public abstract class ItemThemeBinding extends ViewDataBinding {
      */
     protected ItemThemeBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout bookItemLinearLayout, ImageView themeIvColor, TextView themeTvName) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
         this.bookItemLinearLayout = bookItemLinearLayout;
         this.themeIvColor = themeIvColor;
         this.themeTvName = themeTvName;
@@ -42,7 +42,7 @@ public abstract class ItemThemeBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemThemeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemThemeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_theme, root, attachToRoot, component);
+        return (ItemThemeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_theme, root, attachToRoot, (android.databinding.DataBindingComponent) component);
     }
     /**
      * No parent is given, so the caller adds the returned root to a container itself.
@@ -52,7 +52,7 @@ public abstract class ItemThemeBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemThemeBinding inflate(LayoutInflater inflater, Object component) {
-        return (ItemThemeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_theme, null, false, component);
+        return (ItemThemeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_theme, null, false, (android.databinding.DataBindingComponent) component);
     }
     /**
      * The view must be the root of an inflated item_theme layout.
@@ -62,6 +62,6 @@ public abstract class ItemThemeBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemThemeBinding bind(View view, Object component) {
-        return (ItemThemeBinding)bind(component, view, R.layout.item_theme);
+        return (ItemThemeBinding)bind((android.databinding.DataBindingComponent) component, view, R.layout.item_theme);
     }
 }

@@ -37,7 +37,7 @@ public class RegisterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
-        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_sky_blue), 0);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_sky_blue), false);
         // Listeners read register's getters at click time, so they see its current values, not
         // copies taken here.
         register = new Register();

@@ -40,7 +40,7 @@ public class RetrieveActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_retrieve);
-        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_sky_blue), 0);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_sky_blue), false);
         retrievePassword = new RetrievePassword();
         binding.setRetrievePassword(retrievePassword);
 

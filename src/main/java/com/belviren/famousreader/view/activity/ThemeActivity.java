@@ -38,7 +38,7 @@ public class ThemeActivity extends BaseActivity {
         // Same key and ThemeColor.DEFAULT fallback as the other themed screens, so an unset
         // preference shows the default color.
         int color = SPUtils.getInstance().getInt("THEME_COLOR", ThemeColor.DEFAULT.getColor());
-        BarUtils.setStatusBarColor(this, color, 0);
+        BarUtils.setStatusBarColor(this, color, false);
         binding.toolbar.setBackgroundColor(color);
         List<ThemeColor> themeColors = Arrays.asList(ThemeColor.values());
         ThemeAdapter themeAdapter = new ThemeAdapter(themeColors);
@@ -50,7 +50,7 @@ public class ThemeActivity extends BaseActivity {
                 // declaration order.
                 ThemeColor themeColor = (ThemeColor) adapter.getData().get(position);
                 SPUtils.getInstance().put("THEME_COLOR",themeColor.getColor());
-                BarUtils.setStatusBarColor(ThemeActivity.this, themeColor.getColor(), 0);
+                BarUtils.setStatusBarColor(ThemeActivity.this, themeColor.getColor(), false);
                 binding.toolbar.setBackgroundColor(themeColor.getColor());
             }
         });

@@ -32,7 +32,7 @@ public class WebUrlActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_url);
         TextView tvTitle = findViewById(R.id.tv_title);
         int color = SPUtils.getInstance().getInt("THEME_COLOR", ThemeColor.DEFAULT.getColor());
-        BarUtils.setStatusBarColor(this, color, 0);
+        BarUtils.setStatusBarColor(this, color, false);
         binding.toolbar.setBackgroundColor(color);
         // JavaScript is turned on before loadUrl so it applies to the first page loaded.
         binding.urlView.getSettings().setJavaScriptEnabled(true);

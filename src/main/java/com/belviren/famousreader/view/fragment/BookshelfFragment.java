@@ -48,7 +48,7 @@ public class BookshelfFragment extends BaseFragment {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bookshelf, container, false);
 		//使用沉浸式状态栏
 		int statusBarColor = SPUtils.getInstance().getInt("THEME_COLOR", ThemeColor.DEFAULT.getColor());
-		BarUtils.setStatusBarColor(getActivity(),statusBarColor,0);
+		BarUtils.setStatusBarColor(getActivity(),statusBarColor,false);
 		binding.toolbar.setBackgroundColor(statusBarColor);
 		//得到viewModel
 		viewModel = ViewModelProviders.of(getActivity()).get(MainViewModel.class);

@@ -68,7 +68,7 @@ public class CategoryFragment extends BaseFragment {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_category, container, false);
 		//设置沉浸式状态栏
 		int statusBarColor = SPUtils.getInstance().getInt("THEME_COLOR", ThemeColor.DEFAULT.getColor());
-		BarUtils.setStatusBarColor(getActivity(),statusBarColor,0);
+		BarUtils.setStatusBarColor(getActivity(),statusBarColor,false);
 		binding.toolbar.setBackgroundColor(statusBarColor);
 
 		classificationAdapter = new ClassificationAdapter(null);

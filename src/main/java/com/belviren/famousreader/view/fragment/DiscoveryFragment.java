@@ -59,7 +59,7 @@ public class DiscoveryFragment extends BaseFragment {
         // The theme colour is read from preferences under THEME_COLOR, falling back to
         // ThemeColor.DEFAULT.
         int colorValue = SPUtils.getInstance().getInt("THEME_COLOR", ThemeColor.DEFAULT.getColor());
-        BarUtils.setStatusBarColor(getActivity(), colorValue, 0);
+        BarUtils.setStatusBarColor(getActivity(), colorValue, false);
         binding.toolbar.setBackgroundColor(colorValue);
 
         adViewModel = ViewModelProviders.of(this).get(AdViewModel.class);

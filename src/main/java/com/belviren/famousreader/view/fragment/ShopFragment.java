@@ -51,7 +51,7 @@ public class ShopFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop, container, false);
         int colorValue = SPUtils.getInstance().getInt("THEME_COLOR", ThemeColor.DEFAULT.getColor());
-        BarUtils.setStatusBarColor(getActivity(), colorValue, 0);
+        BarUtils.setStatusBarColor(getActivity(), colorValue, false);
         binding.toolbar.setBackgroundColor(colorValue);
 
         bookViewModel = ViewModelProviders.of(this).get(BookViewModel.class);

@@ -45,7 +45,7 @@ public class UserFragment extends BaseFragment {
         // this fragment.
         mainViewModel = ViewModelProviders.of(getActivity()).get(MainViewModel.class);
         final int colorValue = SPUtils.getInstance().getInt("THEME_COLOR", ThemeColor.DEFAULT.getColor());
-        BarUtils.setStatusBarColor(getActivity(), colorValue, 0);
+        BarUtils.setStatusBarColor(getActivity(), colorValue, false);
         binding.toolbar.setBackgroundColor(colorValue);
         // Set once here; the observer below repaints only the status bar and toolbar.
         binding.userIvTheme.setBackgroundColor(colorValue);
@@ -54,7 +54,7 @@ public class UserFragment extends BaseFragment {
             public void onChanged(Integer integer) {
                 // A null theme value falls back to the colour stored when the view was created.
                 int color = integer != null ? integer : colorValue;
-                BarUtils.setStatusBarColor(getActivity(), color, 0);
+                BarUtils.setStatusBarColor(getActivity(), color, false);
                 binding.toolbar.setBackgroundColor(color);
             }
         });
