@@ -18,6 +18,22 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_preference:
                 return new com.belviren.famousreader.databinding.ActivityPreferenceBindingImpl(bindingComponent, view);
+            case R.layout.activity_main:
+                return new com.belviren.famousreader.databinding.ActivityMainBindingImpl(bindingComponent, view);
+            case R.layout.activity_theme:
+                return new com.belviren.famousreader.databinding.ActivityThemeBindingImpl(bindingComponent, view);
+            case R.layout.activity_web_url:
+                return new com.belviren.famousreader.databinding.ActivityWebUrlBindingImpl(bindingComponent, view);
+            case R.layout.fragment_bookshelf:
+                return new com.belviren.famousreader.databinding.FragmentBookshelfBindingImpl(bindingComponent, view);
+            case R.layout.fragment_category:
+                return new com.belviren.famousreader.databinding.FragmentCategoryBindingImpl(bindingComponent, view);
+            case R.layout.fragment_discovery:
+                return new com.belviren.famousreader.databinding.FragmentDiscoveryBindingImpl(bindingComponent, view);
+            case R.layout.fragment_shop:
+                return new com.belviren.famousreader.databinding.FragmentShopBindingImpl(bindingComponent, view);
+            case R.layout.fragment_user:
+                return new com.belviren.famousreader.databinding.FragmentUserBindingImpl(bindingComponent, view);
         }
         return null;
     }
@@ -33,6 +49,22 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_preference_0":
                 return R.layout.activity_preference;
+            case "layout/activity_main_0":
+                return R.layout.activity_main;
+            case "layout/activity_theme_0":
+                return R.layout.activity_theme;
+            case "layout/activity_web_url_0":
+                return R.layout.activity_web_url;
+            case "layout/fragment_bookshelf_0":
+                return R.layout.fragment_bookshelf;
+            case "layout/fragment_category_0":
+                return R.layout.fragment_category;
+            case "layout/fragment_discovery_0":
+                return R.layout.fragment_discovery;
+            case "layout/fragment_shop_0":
+                return R.layout.fragment_shop;
+            case "layout/fragment_user_0":
+                return R.layout.fragment_user;
         }
         return 0;
     }

@@ -12,7 +12,10 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("main", ARouter$$Group$$main.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("splash", ARouter$$Group$$splash.class);
+    routes.put("user", ARouter$$Group$$user.class);
+    routes.put("web", ARouter$$Group$$web.class);
   }
 }
