@@ -65,9 +65,9 @@ public class MainActivity extends BaseActivity {
         // the isGuid check below. A missing extra leaves the field false.
         ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_main);
-        // isGuid is set only from the intent extra, so the dialog shows whenever the launcher does
-        // not pass isGuid=true.
-        if (!isGuid) {
+        // The dialog shows once a launch: the splash clears the stored isGuid, which is set here
+        // once it has been shown. An isGuid=true extra also skips it.
+        if (!isGuid && !SPUtils.getInstance().getBoolean("isGuid")) {
             showDialog();
             SPUtils.getInstance().put("isGuid", true);
         }

@@ -39,8 +39,8 @@ public class DiscoveryFragment extends BaseFragment {
     private FragmentDiscoveryBinding binding;
     private AdViewModel adViewModel;
     /**
-     * pi is the next page number to request and grows by one only after a successful page. ps is
-     * the page size.
+     * pi is the number of pages shown (the view model supplies the first) and grows by one only
+     * after a successful page. ps is the page size.
      */
     private int pi = 1;
     private int ps = 10;
@@ -69,13 +69,13 @@ public class DiscoveryFragment extends BaseFragment {
         adAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Stops once requested pages cover the total. With ps 10 and total 25, pages 1 and
-                // 2 are fetched, then pi 3 gives 30 > 25 and load-more ends.
+                // Stops once shown pages cover the total. With ps 10 and total 25, pages 2 and 3
+                // are fetched, then pi 3 gives 30 > 25 and load-more ends.
                 if (pi * ps > total) {
                     adAdapter.loadMoreEnd();
                     return;
                 }
-                RetrofitClient.getInstance().create(AdService.class).getDiscoveryAds(pi, ps)
+                RetrofitClient.getInstance().create(AdService.class).getDiscoveryAds(pi + 1, ps)
                         .enqueue(new Callback<Result<PageWrapper<Ad>>>() {
                             @Override
                             public void onResponse(Call<Result<PageWrapper<Ad>>> call, Response<Result<PageWrapper<Ad>>> response) {
