@@ -14,5 +14,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("splash", ARouter$$Group$$splash.class);
+    routes.put("book", ARouter$$Group$$book.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("user", ARouter$$Group$$user.class);
   }
 }

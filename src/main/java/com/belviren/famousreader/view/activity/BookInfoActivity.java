@@ -1,0 +1,62 @@
+package com.belviren.famousreader.view.activity;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.BarUtils;
+import com.belviren.famousreader.R;
+import com.belviren.famousreader.databinding.ActivityBookInfoBinding;
+import com.belviren.famousreader.repository.persistence.entity.Book;
+import com.belviren.famousreader.view.DataBindingAdapter;
+import com.belviren.famousreader.viewmodel.BookViewModel;
+
+/**
+ * 书籍详情页：展示书籍，加入或移出书架，进入阅读
+ */
+@Route(path = "/book/info")
+public class BookInfoActivity extends AppCompatActivity {
+
+    private ActivityBookInfoBinding binding;
+
+    private BookViewModel bookViewModel;
+
+    //书籍
+    protected Book book;
+
+    //是否已在书架上
+    private boolean isOnBookshelf = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_book_info);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_sky_blue), false);
+        bookViewModel = ViewModelProviders.of(this).get(BookViewModel.class);
+
+        DataBindingAdapter.glideImg(binding.bookInfoIvCover, book.getCover());
+        binding.bookInfoTvName.setText(book.getName());
+        binding.bookInfoTvAuthor.setText(book.getAuthor());
+        binding.bookInfoTvSummary.setText(book.getSummary());
+
+        bookViewModel.isAddToBookshelf(book.getId()).observe(this, count -> {
+            isOnBookshelf = count != null && count > 0;
+            binding.bookInfoBtnBookshelf.setText(isOnBookshelf ? R.string.book_info_remove : R.string.book_info_add);
+        });
+        binding.bookInfoBtnBookshelf.setOnClickListener(v -> {
+            if (isOnBookshelf) {
+                bookViewModel.deleteBook(book.getId());
+            } else {
+                bookViewModel.addBookToBookshelf(book);
+            }
+        });
+        binding.bookInfoBtnRead.setOnClickListener(v -> ARouter.getInstance().build("/book/read")
+                .withObject("book", book)
+                .withString("bookName", book.getName())
+                .navigation());
+    }
+}

@@ -1,0 +1,77 @@
+package com.belviren.famousreader.view.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.belviren.famousreader.App;
+import com.belviren.famousreader.R;
+import com.belviren.famousreader.databinding.ActivityLoginBinding;
+import com.belviren.famousreader.repository.webservice.RetrofitClient;
+import com.belviren.famousreader.repository.webservice.api.UserService;
+import com.belviren.famousreader.repository.webservice.model.Result;
+import com.belviren.famousreader.repository.webservice.model.User;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 登录页：手机号密码登录、微信登录，并可前往注册与找回密码
+ */
+@Route(path = "/login/login")
+public class LoginActivity extends AppCompatActivity {
+
+    ActivityLoginBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_sky_blue), false);
+
+        binding.loginBtnLogin.setOnClickListener(v ->
+                RetrofitClient.getInstance().create(UserService.class)
+                        .login(binding.loginEtPhone.getText().toString(), binding.loginEtPassword.getText().toString())
+                        .enqueue(new Callback<Result<User>>() {
+                            @Override
+                            public void onResponse(Call<Result<User>> call, Response<Result<User>> response) {
+                                Result<User> result = response.body();
+                                if (result != null && result.getErrno() == 0) {
+                                    // 与用户页登出时清除的键一致
+                                    User user = result.getData();
+                                    SPUtils.getInstance().put("IS_LOGIN", true);
+                                    SPUtils.getInstance().put("user_name", user.getNickname());
+                                    SPUtils.getInstance().put("ACCESS_TOKEN", user.getAccessToken());
+                                    SPUtils.getInstance().put("REFRESH_TOKEN", user.getRefreshToken());
+                                    ToastUtils.showShort("登录成功");
+                                    ARouter.getInstance().build("/main/main").navigation();
+                                    finish();
+                                } else if (result != null) {
+                                    ToastUtils.showShort(result.getErrmsg());
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(Call<Result<User>> call, Throwable t) {
+                                LogUtils.d("登录异常");
+                            }
+                        }));
+        binding.loginTvRegister.setOnClickListener(v -> ActivityUtils.startActivity(RegisterActivity.class));
+        binding.loginTvRetrieve.setOnClickListener(v -> ActivityUtils.startActivity(RetrieveActivity.class));
+        // 微信授权结果由 wxapi.WXEntryActivity 接收
+        binding.loginBtnWechat.setOnClickListener(v -> {
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            App.WECHAT_API.sendReq(req);
+        });
+    }
+}
