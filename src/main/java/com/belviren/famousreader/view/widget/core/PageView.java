@@ -348,7 +348,7 @@ public class PageView extends View {
         mTitleSize = mTextSize + ConvertUtils.sp2px(4);
         curAnimMode = ReadSettingManager.getAnimMode();
         curIsNightMode = ReadSettingManager.isNightMode();
-        readTheme = ReadSettingManager.getReadTheme();
+        readTheme = curIsNightMode ? ReadThemeEnum.NIGHT : ReadSettingManager.getReadTheme();
 
         mMarginWidth = ConvertUtils.dp2px(DEFAULT_MARGIN_WIDTH);
         mMarginHeight = ConvertUtils.dp2px(DEFAULT_MARGIN_HEIGHT);
