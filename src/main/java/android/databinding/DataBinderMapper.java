@@ -34,6 +34,8 @@ class DataBinderMapper {
                 return new com.belviren.famousreader.databinding.FragmentShopBindingImpl(bindingComponent, view);
             case R.layout.fragment_user:
                 return new com.belviren.famousreader.databinding.FragmentUserBindingImpl(bindingComponent, view);
+            case R.layout.activity_read:
+                return new com.belviren.famousreader.databinding.ActivityReadBindingImpl(bindingComponent, view);
         }
         return null;
     }
@@ -65,6 +67,8 @@ class DataBinderMapper {
                 return R.layout.fragment_shop;
             case "layout/fragment_user_0":
                 return R.layout.fragment_user;
+            case "layout/activity_read_0":
+                return R.layout.activity_read;
         }
         return 0;
     }
