@@ -18,6 +18,16 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_preference:
                 return new com.belviren.famousreader.databinding.ActivityPreferenceBindingImpl(bindingComponent, view);
+            case R.layout.activity_about:
+                return new com.belviren.famousreader.databinding.ActivityAboutBindingImpl(bindingComponent, view);
+            case R.layout.activity_book_info:
+                return new com.belviren.famousreader.databinding.ActivityBookInfoBindingImpl(bindingComponent, view);
+            case R.layout.activity_login:
+                return new com.belviren.famousreader.databinding.ActivityLoginBindingImpl(bindingComponent, view);
+            case R.layout.activity_register:
+                return new com.belviren.famousreader.databinding.ActivityRegisterBindingImpl(bindingComponent, view);
+            case R.layout.activity_retrieve:
+                return new com.belviren.famousreader.databinding.ActivityRetrieveBindingImpl(bindingComponent, view);
             case R.layout.activity_main:
                 return new com.belviren.famousreader.databinding.ActivityMainBindingImpl(bindingComponent, view);
             case R.layout.activity_theme:
@@ -34,6 +44,8 @@ class DataBinderMapper {
                 return new com.belviren.famousreader.databinding.FragmentShopBindingImpl(bindingComponent, view);
             case R.layout.fragment_user:
                 return new com.belviren.famousreader.databinding.FragmentUserBindingImpl(bindingComponent, view);
+            case R.layout.activity_read:
+                return new com.belviren.famousreader.databinding.ActivityReadBindingImpl(bindingComponent, view);
         }
         return null;
     }
@@ -49,6 +61,16 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_preference_0":
                 return R.layout.activity_preference;
+            case "layout/activity_about_0":
+                return R.layout.activity_about;
+            case "layout/activity_book_info_0":
+                return R.layout.activity_book_info;
+            case "layout/activity_login_0":
+                return R.layout.activity_login;
+            case "layout/activity_register_0":
+                return R.layout.activity_register;
+            case "layout/activity_retrieve_0":
+                return R.layout.activity_retrieve;
             case "layout/activity_main_0":
                 return R.layout.activity_main;
             case "layout/activity_theme_0":
@@ -65,6 +87,8 @@ class DataBinderMapper {
                 return R.layout.fragment_shop;
             case "layout/fragment_user_0":
                 return R.layout.fragment_user;
+            case "layout/activity_read_0":
+                return R.layout.activity_read;
         }
         return 0;
     }
