@@ -29,7 +29,10 @@ import com.belviren.famousreader.repository.persistence.AppDataBase;
 import com.belviren.famousreader.repository.persistence.dao.BookDao;
 import com.belviren.famousreader.repository.persistence.entity.Book;
 import com.belviren.famousreader.server.ReaderServer;
+import com.belviren.famousreader.view.activity.BookInfoActivity;
+import com.belviren.famousreader.view.activity.LoginActivity;
 import com.belviren.famousreader.view.activity.MainActivity;
+import com.belviren.famousreader.view.activity.ReadActivity;
 import com.belviren.famousreader.view.activity.ThemeActivity;
 import com.belviren.famousreader.view.activity.WebUrlActivity;
 import com.belviren.famousreader.view.adapter.AdAdapter;
@@ -167,7 +170,7 @@ public class MainScreenTest {
         Long tapped = adapter.getData().get(1).getId();
         shelf.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent reader = awaitNextStartedActivity(app);
-        assertEquals("com.belviren.famousreader.view.activity.ReadActivity", reader.getComponent().getClassName());
+        assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
         // The last read book comes first.
         await(() -> adapter.getData().get(0).getId().equals(tapped));
 
@@ -191,7 +194,7 @@ public class MainScreenTest {
         assertEquals(3, ((RecyclerView) first.findViewById(R.id.shop_rv_simple)).getAdapter().getItemCount());
         first.performClick();
         Intent info = awaitNextStartedActivity(app);
-        assertEquals("com.belviren.famousreader.view.activity.BookInfoActivity", info.getComponent().getClassName());
+        assertEquals(BookInfoActivity.class.getName(), info.getComponent().getClassName());
 
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         await(() -> banner.getAdapter().getCount() == 3 && banner.getChildCount() > 0);
@@ -259,7 +262,7 @@ public class MainScreenTest {
         assertFalse(SPUtils.getInstance().contains("REFRESH_TOKEN"));
         assertEquals("登陆", name.getText().toString());
         main.findViewById(R.id.account_wrapper).performClick();
-        assertEquals("com.belviren.famousreader.view.activity.LoginActivity",
+        assertEquals(LoginActivity.class.getName(),
                 awaitNextStartedActivity(app).getComponent().getClassName());
     }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.belviren.famousreader.server.ReaderServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ public class StartApp {
     @Test
     public void startAsALauncherWould() throws Exception {
         SPUtils.getInstance().clear();
+        ReaderServer.start();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);
         show(launch, "1-splash");
@@ -47,6 +49,7 @@ public class StartApp {
 
         Activity guide = show(shadowOf(app).getNextStartedActivity(), "2-guide");
         guide.findViewById(R.id.guide_btn_enter).performClick();
+        show(RobolectricARouter.awaitNextStartedActivity(app), "3-main");
     }
 
     private Activity show(Intent intent, String name) throws Exception {

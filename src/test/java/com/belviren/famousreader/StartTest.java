@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.SPUtils;
 import com.belviren.famousreader.databinding.ActivityPreferenceBinding;
 import com.belviren.famousreader.view.activity.GuideActivity;
+import com.belviren.famousreader.view.activity.MainActivity;
 import com.belviren.famousreader.view.activity.PreferenceActivity;
 import com.belviren.famousreader.view.activity.SplashActivity;
 
@@ -36,7 +37,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstLaunchWaitsThreeSecondsThenGuideRecordsItAndOpensMain() {
+    public void firstLaunchWaitsThreeSecondsThenGuideRecordsItAndOpensMain() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -49,6 +50,8 @@ public class StartTest {
         guide.findViewById(R.id.guide_btn_enter).performClick();
         assertTrue(SPUtils.getInstance().getBoolean("beGuided"));
         assertTrue(guide.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                RobolectricARouter.awaitNextStartedActivity(RuntimeEnvironment.getApplication()).getComponent().getClassName());
     }
 
     @Test
