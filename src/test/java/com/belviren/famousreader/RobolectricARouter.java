@@ -52,7 +52,7 @@ final class RobolectricARouter {
         setStatic("com.alibaba.android.arouter.core.InterceptorServiceImpl", "interceptorHasInit", false);
     }
 
-    private static void setStatic(String className, String field, Object value) {
+    static void setStatic(String className, String field, Object value) {
         try {
             Field f = Class.forName(className).getDeclaredField(field);
             f.setAccessible(true);

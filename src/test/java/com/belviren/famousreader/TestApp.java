@@ -5,6 +5,8 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         RobolectricARouter.prepare(this);
+        // Room's database is a static singleton: each test gets a fresh one of its own Application
+        RobolectricARouter.setStatic("com.belviren.famousreader.repository.persistence.AppDataBase", "instance", null);
         super.onCreate();
     }
 }

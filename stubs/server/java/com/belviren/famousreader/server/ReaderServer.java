@@ -62,6 +62,14 @@ public class ReaderServer {
         server.start();
     }
 
+    /** Stops listening (tests of an unreachable server); start() listens again. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
     /** Forgets all accounts and SMS codes. */
     public static void reset() {
         SMS_CODES.clear();
@@ -97,7 +105,7 @@ public class ReaderServer {
                 case "/book/recommend": answer = ok(recommend()); break;
                 case "/book/classifications": answer = ok(data.get("classifications")); break;
                 case "/book/classification/books": answer = classificationBooks(p); break;
-                case "/book/chapters": answer = ok(chapters(p.get("bookId"))); break;
+                case "/book/chapters": answer = chapters(p.get("bookId")); break;
                 case "/ad/banners": answer = ok(withUrls(data.getAsJsonArray("banners"))); break;
                 case "/ad/discovery": answer = ok(page(withUrls(data.getAsJsonArray("discovery")), p)); break;
                 default: send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return;
@@ -186,7 +194,7 @@ public class ReaderServer {
                 return withUrls(e.getAsJsonObject());
             }
         }
-        throw new IllegalStateException("no book " + id);
+        return null;
     }
 
     private static JsonArray recommend() {
@@ -215,14 +223,17 @@ public class ReaderServer {
         return ok(page(books, p));
     }
 
-    private static JsonArray chapters(String bookId) {
+    private static Object chapters(String bookId) {
+        if (book(Long.parseLong(bookId)) == null) {
+            return error(1, "书籍不存在");
+        }
         JsonArray chapters = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("chapters")) {
             if (e.getAsJsonObject().get("bookId").getAsString().equals(bookId)) {
                 chapters.add(withUrls(e.getAsJsonObject()));
             }
         }
-        return chapters;
+        return ok(chapters);
     }
 
     /** Page pi (from 1) of ps entries, with the total count. */
