@@ -23,6 +23,8 @@ public abstract class AnimAbs {
         mViewHeight = height;
         mListener = listener;
         mScroller = new Scroller(view.getContext(), new LinearInterpolator());
+        //新建的位图还是空白的，请求重绘以画入当前页
+        view.invalidate();
     }
 
     /**

@@ -25,8 +25,8 @@ public abstract class HorizonAnimAbs extends AnimAbs {
 
     public HorizonAnimAbs(View view, int width, int height, OnPageChangeListener listener) {
         super(view, width, height, listener);
-        mCurBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-        mNextBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        mCurBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        mNextBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**

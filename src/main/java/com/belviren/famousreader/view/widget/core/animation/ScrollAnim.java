@@ -30,9 +30,9 @@ public class ScrollAnim extends AnimAbs {
         mMarginWidth = marginWidth;
         mMarginHeight = marginHeight;
         mPageHeight = height - marginHeight * 2;
-        mBgBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-        mTopBitmap = Bitmap.createBitmap(width - marginWidth * 2, mPageHeight, Bitmap.Config.RGB_565);
-        mBottomBitmap = Bitmap.createBitmap(width - marginWidth * 2, mPageHeight, Bitmap.Config.RGB_565);
+        mBgBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        mTopBitmap = Bitmap.createBitmap(width - marginWidth * 2, mPageHeight, Bitmap.Config.ARGB_8888);
+        mBottomBitmap = Bitmap.createBitmap(width - marginWidth * 2, mPageHeight, Bitmap.Config.ARGB_8888);
     }
 
     @Override
