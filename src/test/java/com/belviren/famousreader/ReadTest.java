@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -57,7 +56,6 @@ import java.util.function.BooleanSupplier;
 
 /** The reader (job 12), opened as the app opens it: /book/read with the book, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<ReadActivity> controller;
