@@ -55,6 +55,15 @@ public class StartTest {
     }
 
     @Test
+    public void laterLaunchGoesStraightToMain() throws Exception {
+        SPUtils.getInstance().put("beGuided", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(),
+                RobolectricARouter.awaitNextStartedActivity(RuntimeEnvironment.getApplication()).getComponent().getClassName());
+    }
+
+    @Test
     public void preferencePageOpensWithItsLayout() {
         PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
