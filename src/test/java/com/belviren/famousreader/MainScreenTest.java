@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
@@ -264,6 +266,31 @@ public class MainScreenTest {
         main.findViewById(R.id.account_wrapper).performClick();
         assertEquals(LoginActivity.class.getName(),
                 awaitNextStartedActivity(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void userTabRatesTheAppInTheStoreAndMailsFeedback() throws Exception {
+        handle(Intent.ACTION_VIEW, "market");
+        handle(Intent.ACTION_SENDTO, "mailto");
+        MainActivity main = startMain();
+        selectTab(main, R.id.navigation_user);
+
+        main.findViewById(R.id.comment_wrapper).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), awaitNextStartedActivity(app).getDataString());
+        main.findViewById(R.id.feedback_wrapper).performClick();
+        Intent mail = awaitNextStartedActivity(app);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getDataString().startsWith("mailto:"));
+    }
+
+    /** An installed app that handles the action for the scheme, as a store or mail app would. */
+    private void handle(String action, String scheme) {
+        ComponentName handler = new ComponentName("handler." + scheme, "handler." + scheme + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(handler);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
     }
 
     private MainActivity startMain() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.belviren.famousreader.repository.persistence.AppDataBase;
@@ -255,6 +257,21 @@ public class ReadTest {
         assertEquals("41", ((TextView) activity.findViewById(R.id.read_setting_tv_font_size)).getText().toString());
         activity.findViewById(R.id.read_tv_night_mode).performClick();
         assertEquals(ReadThemeEnum.GREEN.getBgColor(), frame(page).getPixel(1, 1));
+    }
+
+    @Test
+    public void theBatteryBroadcastIsDrawnAsTheBatteryLevel() throws Exception {
+        PageView page = open(book(null)).findViewById(R.id.pv_read_page);
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 100));
+        Bitmap full = batteryEnd(page);
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 5));
+        assertFalse(batteryEnd(page).sameAs(full));
+    }
+
+    /** A strip inside the right end of the battery in the bottom-right corner, which only a full battery fills. */
+    private static Bitmap batteryEnd(PageView page) {
+        int right = page.getWidth() - ConvertUtils.dp2px(12) - ConvertUtils.dp2px(2);
+        return Bitmap.createBitmap(frame(page), right - 6, page.getHeight() - ConvertUtils.dp2px(16), 4, ConvertUtils.dp2px(12));
     }
 
     @Test
