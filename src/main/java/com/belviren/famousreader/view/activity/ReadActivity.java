@@ -431,9 +431,10 @@ public class ReadActivity extends AppCompatActivity {
                         }
 
                         // downloadFile returns true only when a download for this URL is already
-                        // running. In that case nothing will notify the page view, so the file is
-                        // polled every 500 ms for up to 5 s. A newly started download (false)
-                        // notifies the page view itself when it completes.
+                        // running. In that case nothing will notify the page view, so every 500 ms
+                        // for up to 5 s it checks whether that download has ended with the file in
+                        // place. A newly started download (false) notifies the page view itself
+                        // when it completes.
                         @Override
                         public void chapterNotFound(int chapter) {
                             //找不到章节回调
@@ -448,8 +449,8 @@ public class ReadActivity extends AppCompatActivity {
                                     private boolean isFileExist = false;
 
                                     public void onTick(long millisUntilFinished) {
-                                        //每走一个周期，如果文件存在就立即加载
-                                        if (bookChapter.isFileExist()) {
+                                        //每走一个周期，如果下载已结束且文件存在就立即加载（下载中的文件还不完整）
+                                        if (bookChapter.isFileExist() && !downloadTasks.containsKey(bookChapter.getPath())) {
                                             //文件存在
                                             isFileExist = true;
                                             onFinish();
