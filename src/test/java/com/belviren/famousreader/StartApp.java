@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,8 @@ public class StartApp {
         Activity guide = show(shadowOf(app).getNextStartedActivity(), "2-guide");
         guide.findViewById(R.id.guide_btn_enter).performClick();
         show(RobolectricARouter.awaitNextStartedActivity(app), "3-main");
+        // a first launch shows the privacy dialog over the main screen, in a window of its own
+        save(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "4-privacy-dialog");
     }
 
     private Activity show(Intent intent, String name) throws Exception {
