@@ -197,9 +197,21 @@ public class ReadTest {
         assertEquals(app.getResources().getColor(R.color.color_ec4a48), third.getCurrentTextColor());
         await(() -> savedChapter() == 2);
 
-        // the shelf opens the book at the saved chapter
+        // the shelf opens the book at the saved chapter and page; a jump from there starts the chapter
         controller.pause().stop().destroy();
-        assertEquals("第三章", loader(open(book(savedChapter()))).getChapterTitle());
+        Book saved = book(savedChapter());
+        saved.setPage(1);
+        activity = open(saved);
+        loader = loader(activity);
+        assertEquals("第三章", loader.getChapterTitle());
+        assertEquals(2, loader.getCurPagePosition());
+        activity.findViewById(R.id.read_tv_catalog).performClick();
+        idle();
+        catalog = activity.findViewById(R.id.read_rv_catalog);
+        catalog.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals("第一章", loader.getChapterTitle());
+        assertEquals(1, loader.getCurPagePosition());
     }
 
     @Test

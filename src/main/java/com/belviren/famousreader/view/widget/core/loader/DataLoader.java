@@ -177,6 +177,7 @@ public abstract class DataLoader {
         curPages = loadChapterContent(curChapterPos);
         if (curPage == null) {
             curPage = curPages.get( curChapterPagePos);
+            curChapterPagePos = 0;
         } else if (curPage.getPosition() >= curPages.size()) {
             curPage.setPosition(curPages.size() - 1);
         }
@@ -238,8 +239,10 @@ public abstract class DataLoader {
         }
         preLoadNextChapter();
         curLoaderStatus = DataLoaderStatusEnum.FINISH;
-        // The starting page comes from curChapterPagePos, which is set by the constructor.
+        // The starting page comes from curChapterPagePos: the saved page for the chapter opened
+        // first, then 0, so a later jump starts its chapter.
         curPage = curPages.get(curChapterPagePos);
+        curChapterPagePos = 0;
         invokePageChangeListener();
     }
 
