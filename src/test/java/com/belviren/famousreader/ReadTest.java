@@ -347,7 +347,7 @@ public class ReadTest {
 
     private static int savedChapter() {
         return onIo(() -> {
-            try (Cursor cursor = AppDataBase.getInstance().query("SELECT chapter FROM Book WHERE id = 1", null)) {
+            try (Cursor cursor = AppDataBase.getInstance().query("SELECT chapter FROM Book WHERE id = ?", new Object[]{1L})) {
                 return cursor.moveToFirst() ? cursor.getInt(0) : -1;
             }
         });
