@@ -19,6 +19,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.belviren.famousreader.repository.webservice.RetrofitClient;
 import com.belviren.famousreader.repository.webservice.api.UserService;
 import com.belviren.famousreader.server.ReaderServer;
@@ -37,7 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Login, registration, password retrieval and the WeChat callback, against the server stand-in. */
@@ -80,6 +84,27 @@ public class AccountTest {
         awaitToast("手机号或密码错误");
         assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN"));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void weChatButtonSendsAnAuthRequestThroughTheAppsWeChatApi() {
+        List<Object> sent = new ArrayList<>();
+        IWXAPI real = App.WECHAT_API;
+        // the WeChat app is not installed here: record what the login screen hands to the API
+        App.WECHAT_API = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add(args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                });
+        try {
+            Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.login_btn_wechat).performClick();
+        } finally {
+            App.WECHAT_API = real;
+        }
+        assertEquals(1, sent.size());
+        assertEquals("snsapi_userinfo", ((SendAuth.Req) sent.get(0)).scope);
     }
 
     @Test
