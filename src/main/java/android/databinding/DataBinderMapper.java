@@ -18,12 +18,6 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_preference:
                 return new com.belviren.famousreader.databinding.ActivityPreferenceBindingImpl(bindingComponent, view);
-            case R.layout.activity_about:
-                return new com.belviren.famousreader.databinding.ActivityAboutBindingImpl(bindingComponent, view);
-            case R.layout.activity_book_info:
-                return new com.belviren.famousreader.databinding.ActivityBookInfoBindingImpl(bindingComponent, view);
-            case R.layout.activity_login:
-                return new com.belviren.famousreader.databinding.ActivityLoginBindingImpl(bindingComponent, view);
             case R.layout.activity_register:
                 return new com.belviren.famousreader.databinding.ActivityRegisterBindingImpl(bindingComponent, view);
             case R.layout.activity_retrieve:
@@ -61,12 +55,6 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_preference_0":
                 return R.layout.activity_preference;
-            case "layout/activity_about_0":
-                return R.layout.activity_about;
-            case "layout/activity_book_info_0":
-                return R.layout.activity_book_info;
-            case "layout/activity_login_0":
-                return R.layout.activity_login;
             case "layout/activity_register_0":
                 return R.layout.activity_register;
             case "layout/activity_retrieve_0":

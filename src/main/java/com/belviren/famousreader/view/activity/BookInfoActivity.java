@@ -1,15 +1,15 @@
 package com.belviren.famousreader.view.activity;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.BarUtils;
 import com.belviren.famousreader.R;
-import com.belviren.famousreader.databinding.ActivityBookInfoBinding;
 import com.belviren.famousreader.repository.persistence.entity.Book;
 import com.belviren.famousreader.view.DataBindingAdapter;
 import com.belviren.famousreader.viewmodel.BookViewModel;
@@ -19,8 +19,6 @@ import com.belviren.famousreader.viewmodel.BookViewModel;
  */
 @Route(path = "/book/info")
 public class BookInfoActivity extends AppCompatActivity {
-
-    private ActivityBookInfoBinding binding;
 
     private BookViewModel bookViewModel;
 
@@ -34,27 +32,28 @@ public class BookInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_book_info);
+        setContentView(R.layout.activity_book_info);
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_sky_blue), false);
         bookViewModel = ViewModelProviders.of(this).get(BookViewModel.class);
 
-        DataBindingAdapter.glideImg(binding.bookInfoIvCover, book.getCover());
-        binding.bookInfoTvName.setText(book.getName());
-        binding.bookInfoTvAuthor.setText(book.getAuthor());
-        binding.bookInfoTvSummary.setText(book.getSummary());
+        DataBindingAdapter.glideImg(findViewById(R.id.book_info_iv_cover), book.getCover());
+        ((TextView) findViewById(R.id.book_info_tv_name)).setText(book.getName());
+        ((TextView) findViewById(R.id.book_info_tv_author)).setText(book.getAuthor());
+        ((TextView) findViewById(R.id.book_info_tv_summary)).setText(book.getSummary());
+        Button btnBookshelf = findViewById(R.id.book_info_btn_bookshelf);
 
         bookViewModel.isAddToBookshelf(book.getId()).observe(this, count -> {
             isOnBookshelf = count != null && count > 0;
-            binding.bookInfoBtnBookshelf.setText(isOnBookshelf ? R.string.book_info_remove : R.string.book_info_add);
+            btnBookshelf.setText(isOnBookshelf ? R.string.book_info_remove : R.string.book_info_add);
         });
-        binding.bookInfoBtnBookshelf.setOnClickListener(v -> {
+        btnBookshelf.setOnClickListener(v -> {
             if (isOnBookshelf) {
                 bookViewModel.deleteBook(book.getId());
             } else {
                 bookViewModel.addBookToBookshelf(book);
             }
         });
-        binding.bookInfoBtnRead.setOnClickListener(v -> ARouter.getInstance().build("/book/read")
+        findViewById(R.id.book_info_btn_read).setOnClickListener(v -> ARouter.getInstance().build("/book/read")
                 .withObject("book", book)
                 .withString("bookName", book.getName())
                 .navigation());

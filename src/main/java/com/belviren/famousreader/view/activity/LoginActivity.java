@@ -1,8 +1,8 @@
 package com.belviren.famousreader.view.activity;
 
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.belviren.famousreader.App;
 import com.belviren.famousreader.R;
-import com.belviren.famousreader.databinding.ActivityLoginBinding;
 import com.belviren.famousreader.repository.webservice.RetrofitClient;
 import com.belviren.famousreader.repository.webservice.api.UserService;
 import com.belviren.famousreader.repository.webservice.model.Result;
@@ -30,17 +29,17 @@ import retrofit2.Response;
 @Route(path = "/login/login")
 public class LoginActivity extends AppCompatActivity {
 
-    ActivityLoginBinding binding;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        setContentView(R.layout.activity_login);
+        TextView etPhone = findViewById(R.id.login_et_phone);
+        TextView etPassword = findViewById(R.id.login_et_password);
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_sky_blue), false);
 
-        binding.loginBtnLogin.setOnClickListener(v ->
+        findViewById(R.id.login_btn_login).setOnClickListener(v ->
                 RetrofitClient.getInstance().create(UserService.class)
-                        .login(binding.loginEtPhone.getText().toString(), binding.loginEtPassword.getText().toString())
+                        .login(etPhone.getText().toString(), etPassword.getText().toString())
                         .enqueue(new Callback<Result<User>>() {
                             @Override
                             public void onResponse(Call<Result<User>> call, Response<Result<User>> response) {
@@ -65,10 +64,10 @@ public class LoginActivity extends AppCompatActivity {
                                 LogUtils.d("登录异常");
                             }
                         }));
-        binding.loginTvRegister.setOnClickListener(v -> ActivityUtils.startActivity(RegisterActivity.class));
-        binding.loginTvRetrieve.setOnClickListener(v -> ActivityUtils.startActivity(RetrieveActivity.class));
+        findViewById(R.id.login_tv_register).setOnClickListener(v -> ActivityUtils.startActivity(RegisterActivity.class));
+        findViewById(R.id.login_tv_retrieve).setOnClickListener(v -> ActivityUtils.startActivity(RetrieveActivity.class));
         // 微信授权结果由 wxapi.WXEntryActivity 接收
-        binding.loginBtnWechat.setOnClickListener(v -> {
+        findViewById(R.id.login_btn_wechat).setOnClickListener(v -> {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             App.WECHAT_API.sendReq(req);
