@@ -1,5 +1,6 @@
 package com.belviren.famousreader;
 
+import static com.belviren.famousreader.LiveDataTesting.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +43,6 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Login, registration, password retrieval and the WeChat callback, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,7 +171,7 @@ public class AccountTest {
     }
 
     @Test
-    public void weChatLoginCodeIsExchangedForAStoredLoginThenMainOpens() {
+    public void weChatLoginCodeIsExchangedForAStoredLoginThenMainOpens() throws Exception {
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_OK)).setup();
         idleUntil(() -> "微信登陆成功".equals(dialogTitle()));
         assertTrue(SPUtils.getInstance().getBoolean("IS_LOGIN"));
@@ -230,19 +230,7 @@ public class AccountTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static void awaitToast(String text) {
+    private static void awaitToast(String text) throws InterruptedException {
         idleUntil(() -> text.equals(toastText()));
-    }
-
-    static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

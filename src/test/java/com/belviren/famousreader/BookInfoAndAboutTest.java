@@ -1,5 +1,6 @@
 package com.belviren.famousreader;
 
+import static com.belviren.famousreader.LiveDataTesting.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -48,12 +49,12 @@ public class BookInfoAndAboutTest {
         Activity info = Robolectric.buildActivity(BookInfoActivity.class, RobolectricARouter.awaitNextStartedActivity(app)).setup().get();
         assertEquals("山海经", text(info, R.id.book_info_tv_name));
         assertEquals("佚名", text(info, R.id.book_info_tv_author));
-        AccountTest.idleUntil(() -> "加入书架".equals(text(info, R.id.book_info_btn_bookshelf)));
+        idleUntil(() -> "加入书架".equals(text(info, R.id.book_info_btn_bookshelf)));
 
         info.findViewById(R.id.book_info_btn_bookshelf).performClick();
-        AccountTest.idleUntil(() -> "移出书架".equals(text(info, R.id.book_info_btn_bookshelf)));
+        idleUntil(() -> "移出书架".equals(text(info, R.id.book_info_btn_bookshelf)));
         info.findViewById(R.id.book_info_btn_bookshelf).performClick();
-        AccountTest.idleUntil(() -> "加入书架".equals(text(info, R.id.book_info_btn_bookshelf)));
+        idleUntil(() -> "加入书架".equals(text(info, R.id.book_info_btn_bookshelf)));
 
         info.findViewById(R.id.book_info_btn_read).performClick();
         Intent read = RobolectricARouter.awaitNextStartedActivity(app);

@@ -1,11 +1,13 @@
 package com.belviren.famousreader;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.os.Looper;
 
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /** Waits for background work (Retrofit, Room, ThreadUtils) that posts to the paused main looper. */
@@ -28,5 +30,14 @@ public final class LiveDataTesting {
         } finally {
             liveData.removeObserver(observer);
         }
+    }
+
+    /** Idles the main looper until the condition holds (5 s at most), for work that other threads post to it. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

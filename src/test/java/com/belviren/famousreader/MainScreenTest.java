@@ -1,5 +1,6 @@
 package com.belviren.famousreader;
 
+import static com.belviren.famousreader.LiveDataTesting.idleUntil;
 import static com.belviren.famousreader.RobolectricARouter.awaitNextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 /** The main screen with its tabs, the theme page and the web page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +155,7 @@ public class MainScreenTest {
         onIoThread(() -> AppDataBase.getInstance().clearAllTables());
         MainActivity main = startMain();
         View tip = main.findViewById(R.id.tip_wrapper);
-        await(() -> tip.getVisibility() == View.VISIBLE);
+        idleUntil(() -> tip.getVisibility() == View.VISIBLE);
         tip.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownFragment(main) instanceof ShopFragment);
@@ -167,18 +167,18 @@ public class MainScreenTest {
         selectTab(main, R.id.navigation_bookshelf);
         RecyclerView shelf = main.findViewById(R.id.bookshelf_rv_book);
         BookshelfAdapter adapter = (BookshelfAdapter) shelf.getAdapter();
-        await(() -> adapter.getData().size() == 2);
+        idleUntil(() -> adapter.getData().size() == 2);
         assertEquals(View.GONE, tip.getVisibility());
         Long tapped = adapter.getData().get(1).getId();
         shelf.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent reader = awaitNextStartedActivity(app);
         assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
         // The last read book comes first.
-        await(() -> adapter.getData().get(0).getId().equals(tapped));
+        idleUntil(() -> adapter.getData().get(0).getId().equals(tapped));
 
         shelf.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        await(() -> adapter.getData().size() == 1);
+        idleUntil(() -> adapter.getData().size() == 1);
         assertEquals(Long.valueOf(3 - tapped), adapter.getData().get(0).getId());
     }
 
@@ -188,7 +188,7 @@ public class MainScreenTest {
         selectTab(main, R.id.navigation_shop);
         RecyclerView topics = main.findViewById(R.id.shop_rv_detail);
         ShopAdapter adapter = (ShopAdapter) topics.getAdapter();
-        await(() -> adapter.getData().size() == 3);
+        idleUntil(() -> adapter.getData().size() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         View first = topics.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("主编推荐", text(first, R.id.shop_tv_topic));
@@ -199,7 +199,7 @@ public class MainScreenTest {
         assertEquals(BookInfoActivity.class.getName(), info.getComponent().getClassName());
 
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        await(() -> banner.getAdapter().getCount() == 3 && banner.getChildCount() > 0);
+        idleUntil(() -> banner.getAdapter().getCount() == 3 && banner.getChildCount() > 0);
         banner.getChildAt(0).performClick();
         Intent page = awaitNextStartedActivity(app);
         assertEquals(WebUrlActivity.class.getName(), page.getComponent().getClassName());
@@ -212,15 +212,15 @@ public class MainScreenTest {
         selectTab(main, R.id.navigation_category);
         RecyclerView books = main.findViewById(R.id.category_rv_book);
         BookshelfAdapter adapter = (BookshelfAdapter) books.getAdapter();
-        await(() -> adapter.getData().size() == 20);
+        idleUntil(() -> adapter.getData().size() == 20);
         shadowOf(Looper.getMainLooper()).idle();
         NestedScrollView scroll = main.findViewById(R.id.category_sv_wrapper);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        await(() -> adapter.getData().size() == 25);
+        idleUntil(() -> adapter.getData().size() == 25);
 
         RecyclerView classifications = main.findViewById(R.id.category_rv_classification);
         classifications.findViewHolderForAdapterPosition(1).itemView.performClick();
-        await(() -> adapter.getData().size() == 2);
+        idleUntil(() -> adapter.getData().size() == 2);
         assertEquals("侠客行旅", adapter.getData().get(0).getName());
         assertEquals(main.getResources().getColor(R.color.text_sky_blue),
                 ((TextView) classifications.findViewHolderForAdapterPosition(1).itemView).getCurrentTextColor());
@@ -232,9 +232,9 @@ public class MainScreenTest {
         selectTab(main, R.id.navigation_discovery);
         RecyclerView ads = main.findViewById(R.id.discovery_rv_ad);
         AdAdapter adapter = (AdAdapter) ads.getAdapter();
-        await(() -> adapter.getData().size() == 10);
+        idleUntil(() -> adapter.getData().size() == 10);
         ads.scrollToPosition(9);
-        await(() -> adapter.getData().size() == 12);
+        idleUntil(() -> adapter.getData().size() == 12);
         assertEquals("发现11", adapter.getData().get(10).getTitle());
 
         ads.scrollToPosition(11);
@@ -339,12 +339,4 @@ public class MainScreenTest {
         assertEquals(url, page.getStringExtra("url"));
     }
 
-    /** Idles the main looper until the condition holds, for work that other threads post to it. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }
