@@ -126,8 +126,16 @@ public class ReaderServer {
         return ok(null);
     }
 
-    /** Checks the SMS code and the two passwords; null when they are fine, else the answer. */
-    private static Object checkForm(Map<String, String> p) {
+    private static Object register(Map<String, String> p) {
+        return PASSWORDS.containsKey(String.valueOf(p.get("phone"))) ? error(4, "手机号已注册") : savePassword(p);
+    }
+
+    private static Object modifyPassword(Map<String, String> p) {
+        return PASSWORDS.containsKey(String.valueOf(p.get("phone"))) ? savePassword(p) : error(100, "用户不存在");
+    }
+
+    /** Checks the SMS code issued to the phone and the two passwords, then sets the password. */
+    private static Object savePassword(Map<String, String> p) {
         String code = SMS_CODES.get(String.valueOf(p.get("phone")));
         if (code == null || !code.equals(p.get("smsCode"))) {
             return error(2, "验证码错误");
@@ -136,32 +144,8 @@ public class ReaderServer {
         if (password == null || password.isEmpty() || !password.equals(p.get("repassword"))) {
             return error(3, "两次输入的密码不一致");
         }
-        return null;
-    }
-
-    private static Object register(Map<String, String> p) {
-        if (PASSWORDS.containsKey(String.valueOf(p.get("phone")))) {
-            return error(4, "手机号已注册");
-        }
-        Object failed = checkForm(p);
-        if (failed != null) {
-            return failed;
-        }
         SMS_CODES.remove(p.get("phone"));
-        PASSWORDS.put(p.get("phone"), p.get("password"));
-        return ok(null);
-    }
-
-    private static Object modifyPassword(Map<String, String> p) {
-        if (!PASSWORDS.containsKey(String.valueOf(p.get("phone")))) {
-            return error(100, "用户不存在");
-        }
-        Object failed = checkForm(p);
-        if (failed != null) {
-            return failed;
-        }
-        SMS_CODES.remove(p.get("phone"));
-        PASSWORDS.put(p.get("phone"), p.get("password"));
+        PASSWORDS.put(p.get("phone"), password);
         return ok(null);
     }
 
