@@ -8,8 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowInsets;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.belviren.famousreader.server.ReaderServer;
@@ -61,8 +63,24 @@ public class StartApp {
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        save(activity.getWindow().getDecorView(), name);
+        View decor = activity.getWindow().getDecorView();
+        fitBelowStatusBar(decor);
+        save(decor, name);
         return activity;
+    }
+
+    /**
+     * A device's window hands each screen the status bar's height as its top system-window inset;
+     * Robolectric's hands none. Applies it to the screen's decor view, then lays the screen out again.
+     */
+    private void fitBelowStatusBar(View decor) {
+        int statusBar = app.getResources().getDimensionPixelSize(
+                app.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        decor.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, statusBar, 0, 0)).build());
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
     }
 
     private static void save(View root, String name) throws Exception {
