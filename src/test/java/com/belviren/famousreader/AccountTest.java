@@ -1,6 +1,8 @@
 package com.belviren.famousreader;
 
+import static com.belviren.famousreader.LiveDataTesting.awaitToast;
 import static com.belviren.famousreader.LiveDataTesting.idleUntil;
+import static com.belviren.famousreader.LiveDataTesting.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -223,14 +224,5 @@ public class AccountTest {
     private static String dialogTitle() {
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         return dialog == null ? null : dialog.getTitleText();
-    }
-
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        idleUntil(() -> text.equals(toastText()));
     }
 }

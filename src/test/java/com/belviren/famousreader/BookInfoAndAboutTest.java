@@ -1,12 +1,13 @@
 package com.belviren.famousreader;
 
+import static com.belviren.famousreader.LiveDataTesting.book;
 import static com.belviren.famousreader.LiveDataTesting.idleUntil;
+import static com.belviren.famousreader.LiveDataTesting.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
@@ -40,21 +41,19 @@ public class BookInfoAndAboutTest {
 
     @Test
     public void bookInfoShowsTheBookPutsItOnTheShelfTakesItOffAndOpensTheReader() throws Exception {
-        Book book = new Book();
-        book.setId(7L);
-        book.setName("山海经");
+        Book book = book(7L, "山海经");
         book.setAuthor("佚名");
         book.setSummary("上古奇书");
         ARouter.getInstance().build("/book/info").withObject("book", book).navigation();
         Activity info = Robolectric.buildActivity(BookInfoActivity.class, RobolectricARouter.awaitNextStartedActivity(app)).setup().get();
-        assertEquals("山海经", text(info, R.id.book_info_tv_name));
-        assertEquals("佚名", text(info, R.id.book_info_tv_author));
-        idleUntil(() -> "加入书架".equals(text(info, R.id.book_info_btn_bookshelf)));
+        assertEquals("山海经", text(info.findViewById(R.id.book_info_tv_name)));
+        assertEquals("佚名", text(info.findViewById(R.id.book_info_tv_author)));
+        idleUntil(() -> "加入书架".equals(text(info.findViewById(R.id.book_info_btn_bookshelf))));
 
         info.findViewById(R.id.book_info_btn_bookshelf).performClick();
-        idleUntil(() -> "移出书架".equals(text(info, R.id.book_info_btn_bookshelf)));
+        idleUntil(() -> "移出书架".equals(text(info.findViewById(R.id.book_info_btn_bookshelf))));
         info.findViewById(R.id.book_info_btn_bookshelf).performClick();
-        idleUntil(() -> "加入书架".equals(text(info, R.id.book_info_btn_bookshelf)));
+        idleUntil(() -> "加入书架".equals(text(info.findViewById(R.id.book_info_btn_bookshelf))));
 
         info.findViewById(R.id.book_info_btn_read).performClick();
         Intent read = RobolectricARouter.awaitNextStartedActivity(app);
@@ -66,11 +65,7 @@ public class BookInfoAndAboutTest {
     public void aboutShowsTheAppsNameAndVersion() throws Exception {
         ARouter.getInstance().build("/user/about").navigation();
         Activity about = Robolectric.buildActivity(AboutActivity.class, RobolectricARouter.awaitNextStartedActivity(app)).setup().get();
-        assertEquals("阅读", text(about, R.id.about_tv_name));
-        assertEquals("版本 1.0", text(about, R.id.about_tv_version));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        assertEquals("阅读", text(about.findViewById(R.id.about_tv_name)));
+        assertEquals("版本 1.0", text(about.findViewById(R.id.about_tv_version)));
     }
 }

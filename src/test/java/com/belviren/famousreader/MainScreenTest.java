@@ -1,6 +1,9 @@
 package com.belviren.famousreader;
 
+import static com.belviren.famousreader.LiveDataTesting.book;
 import static com.belviren.famousreader.LiveDataTesting.idleUntil;
+import static com.belviren.famousreader.LiveDataTesting.onIo;
+import static com.belviren.famousreader.LiveDataTesting.text;
 import static com.belviren.famousreader.RobolectricARouter.awaitNextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +33,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.belviren.famousreader.repository.persistence.AppDataBase;
 import com.belviren.famousreader.repository.persistence.dao.BookDao;
-import com.belviren.famousreader.repository.persistence.entity.Book;
 import com.belviren.famousreader.server.ReaderServer;
 import com.belviren.famousreader.view.activity.BookInfoActivity;
 import com.belviren.famousreader.view.activity.LoginActivity;
@@ -144,7 +146,7 @@ public class MainScreenTest {
         main.findViewById(R.id.comment_yszc).performClick();
         Intent page = awaitNextStartedActivity(app);
         WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get();
-        assertEquals("隐私政策", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("隐私政策", text(web.findViewById(R.id.tv_title)));
         assertEquals("file:///android_asset/PrivacyAgreement.html",
                 shadowOf((WebView) web.findViewById(R.id.url_view)).getLastLoadedUrl());
     }
@@ -152,7 +154,10 @@ public class MainScreenTest {
     @Test
     public void bookshelfListsBooksItsTipOpensTheShopATapOpensTheReaderAndALongPressDeletes() throws Exception {
         BookDao books = AppDataBase.getInstance().bookDao();
-        onIoThread(() -> AppDataBase.getInstance().clearAllTables());
+        onIo(() -> {
+            AppDataBase.getInstance().clearAllTables();
+            return null;
+        });
         MainActivity main = startMain();
         View tip = main.findViewById(R.id.tip_wrapper);
         idleUntil(() -> tip.getVisibility() == View.VISIBLE);
@@ -160,9 +165,9 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownFragment(main) instanceof ShopFragment);
 
-        onIoThread(() -> {
+        onIo(() -> {
             books.insert(book(1L, "青云志异"));
-            books.insert(book(2L, "侠客行旅"));
+            return books.insert(book(2L, "侠客行旅"));
         });
         selectTab(main, R.id.navigation_bookshelf);
         RecyclerView shelf = main.findViewById(R.id.bookshelf_rv_book);
@@ -191,8 +196,8 @@ public class MainScreenTest {
         idleUntil(() -> adapter.getData().size() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         View first = topics.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("主编推荐", text(first, R.id.shop_tv_topic));
-        assertEquals("青云志异", text(first, R.id.shop_tv_name));
+        assertEquals("主编推荐", text(first.findViewById(R.id.shop_tv_topic)));
+        assertEquals("青云志异", text(first.findViewById(R.id.shop_tv_name)));
         assertEquals(3, ((RecyclerView) first.findViewById(R.id.shop_rv_simple)).getAdapter().getItemCount());
         first.performClick();
         Intent info = awaitNextStartedActivity(app);
@@ -302,24 +307,6 @@ public class MainScreenTest {
     private static void selectTab(MainActivity main, int id) {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(id);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
-    private static Book book(Long id, String name) {
-        Book book = new Book();
-        book.setId(id);
-        book.setName(name);
-        return book;
-    }
-
-    /** Room refuses the main thread, which the test runs on. */
-    private static void onIoThread(Runnable work) throws InterruptedException {
-        Thread thread = new Thread(work);
-        thread.start();
-        thread.join();
     }
 
     private static Fragment shownFragment(MainActivity main) {

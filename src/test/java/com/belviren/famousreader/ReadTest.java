@@ -1,5 +1,8 @@
 package com.belviren.famousreader;
 
+import static com.belviren.famousreader.LiveDataTesting.book;
+import static com.belviren.famousreader.LiveDataTesting.idleUntil;
+import static com.belviren.famousreader.LiveDataTesting.onIo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,9 +55,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 /** The reader (job 12), opened as the app opens it: /book/read with the book, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +66,8 @@ public class ReadTest {
     public void setUp() throws Exception {
         SPUtils.getInstance().clear();
         ReaderServer.start();
-        setStatic(OkDownload.class, "singleton", null);
-        setStatic(AppDataBase.class, "instance", null);
+        RobolectricARouter.setStatic(OkDownload.class.getName(), "singleton", null);
+        RobolectricARouter.setStatic(AppDataBase.class.getName(), "instance", null);
         Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -88,7 +88,7 @@ public class ReadTest {
 
     @Test
     public void openingABookFillsTheCatalogueDownloadsTheFirstChaptersAndPaginatesTheFirst() throws Exception {
-        ReadActivity activity = open(book(null));
+        ReadActivity activity = open(book(1L, "青云志异"));
 
         RecyclerView catalog = activity.findViewById(R.id.read_rv_catalog);
         assertEquals(3, catalog.getAdapter().getItemCount());
@@ -96,12 +96,14 @@ public class ReadTest {
         DataLoader loader = loader(activity);
         assertEquals("第一章", loader.getChapterTitle());
         assertTrue(loader.getCurPagesSize() > 1);
-        await(() -> chapterFile("1-2.txt").exists() && chapterFile("1-3.txt").exists());
+        idleUntil(() -> chapterFile("1-2.txt").exists() && chapterFile("1-3.txt").exists());
     }
 
     @Test
     public void touchTurnsPagesBothWaysAcrossAChapterInEveryAnimationMode() throws Exception {
-        ReadActivity activity = open(book(1));
+        Book book = book(1L, "青云志异");
+        book.setChapter(1);
+        ReadActivity activity = open(book);
         PageView page = activity.findViewById(R.id.pv_read_page);
         DataLoader loader = loader(activity);
         int w = page.getWidth();
@@ -141,7 +143,7 @@ public class ReadTest {
 
     @Test
     public void aTurnThatGoesBackIsCancelled() throws Exception {
-        ReadActivity activity = open(book(null));
+        ReadActivity activity = open(book(1L, "青云志异"));
         PageView page = activity.findViewById(R.id.pv_read_page);
         DataLoader loader = loader(activity);
         Bitmap start = frame(page);
@@ -169,7 +171,7 @@ public class ReadTest {
 
     @Test
     public void chapterButtonsAndTheCatalogueChangeChapterAndSaveThePosition() throws Exception {
-        Book book = book(null);
+        Book book = book(1L, "青云志异");
         onIo(() -> AppDataBase.getInstance().bookDao().insert(book));
         ReadActivity activity = open(book);
         PageView page = activity.findViewById(R.id.pv_read_page);
@@ -182,10 +184,10 @@ public class ReadTest {
 
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
         assertEquals("第二章", loader.getChapterTitle());
-        await(() -> savedChapter() == 1);
+        idleUntil(() -> savedChapter() == 1);
         activity.findViewById(R.id.read_tv_pre_chapter).performClick();
         assertEquals("第一章", loader.getChapterTitle());
-        await(() -> savedChapter() == 0);
+        idleUntil(() -> savedChapter() == 0);
 
         activity.findViewById(R.id.read_tv_catalog).performClick();
         RecyclerView catalog = activity.findViewById(R.id.read_rv_catalog);
@@ -195,11 +197,12 @@ public class ReadTest {
         assertEquals("第三章", loader.getChapterTitle());
         TextView third = (TextView) catalog.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(app.getResources().getColor(R.color.color_ec4a48), third.getCurrentTextColor());
-        await(() -> savedChapter() == 2);
+        idleUntil(() -> savedChapter() == 2);
 
         // the shelf opens the book at the saved chapter and page; a jump from there starts the chapter
         controller.pause().stop().destroy();
-        Book saved = book(savedChapter());
+        Book saved = book(1L, "青云志异");
+        saved.setChapter(savedChapter());
         saved.setPage(1);
         activity = open(saved);
         loader = loader(activity);
@@ -216,22 +219,22 @@ public class ReadTest {
 
     @Test
     public void aChapterFileThatIsMissingIsShownOnceItsDownloadCompletes() throws Exception {
-        ReadActivity activity = open(book(null));
+        ReadActivity activity = open(book(1L, "青云志异"));
         Map<?, ?> downloads = field(activity, ReadActivity.class, "downloadTasks");
-        await(downloads::isEmpty);
+        idleUntil(downloads::isEmpty);
         assertTrue(chapterFile("1-2.txt").delete());
 
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
         DataLoader loader = loader(activity);
         assertEquals(DataLoaderStatusEnum.LOADING, loader.getLoadStatus());
-        await(() -> loader.getLoadStatus() == DataLoaderStatusEnum.FINISH);
+        idleUntil(() -> loader.getLoadStatus() == DataLoaderStatusEnum.FINISH);
         assertEquals("第二章", loader.getChapterTitle());
         assertTrue(loader.getCurPagesSize() > 1);
     }
 
     @Test
     public void nightModeBackgroundAndFontSizeChangeWhatIsDrawnAndAreRemembered() throws Exception {
-        ReadActivity activity = open(book(null));
+        ReadActivity activity = open(book(1L, "青云志异"));
         PageView page = activity.findViewById(R.id.pv_read_page);
         assertEquals(ReadThemeEnum.WHITE.getBgColor(), frame(page).getPixel(1, 1));
 
@@ -263,7 +266,7 @@ public class ReadTest {
         activity.findViewById(R.id.read_setting_tv_font_minus).performClick();
 
         controller.pause().stop().destroy();
-        activity = open(book(null));
+        activity = open(book(1L, "青云志异"));
         page = activity.findViewById(R.id.pv_read_page);
         assertEquals(ReadThemeEnum.NIGHT.getBgColor(), frame(page).getPixel(1, 1));
         assertEquals("41", ((TextView) activity.findViewById(R.id.read_setting_tv_font_size)).getText().toString());
@@ -273,7 +276,7 @@ public class ReadTest {
 
     @Test
     public void theBatteryBroadcastIsDrawnAsTheBatteryLevel() throws Exception {
-        PageView page = open(book(null)).findViewById(R.id.pv_read_page);
+        PageView page = open(book(1L, "青云志异")).findViewById(R.id.pv_read_page);
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 100));
         Bitmap full = batteryEnd(page);
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 5));
@@ -289,7 +292,7 @@ public class ReadTest {
     @Test
     public void brightnessIsSetByHandOrFollowsTheSystem() throws Exception {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 77);
-        ReadActivity activity = open(book(null));
+        ReadActivity activity = open(book(1L, "青云志异"));
         CheckBox auto = activity.findViewById(R.id.read_setting_cb_brightness_auto);
         SeekBar bar = activity.findViewById(R.id.read_setting_sb_brightness);
         assertTrue(auto.isChecked());
@@ -301,7 +304,7 @@ public class ReadTest {
         assertEquals(200 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
 
         controller.pause().stop().destroy();
-        activity = open(book(null));
+        activity = open(book(1L, "青云志异"));
         auto = activity.findViewById(R.id.read_setting_cb_brightness_auto);
         bar = activity.findViewById(R.id.read_setting_sb_brightness);
         assertFalse(auto.isChecked());
@@ -310,19 +313,11 @@ public class ReadTest {
         assertEquals(77, bar.getProgress());
     }
 
-    private static Book book(Integer chapter) {
-        Book book = new Book();
-        book.setId(1L);
-        book.setName("青云志异");
-        book.setChapter(chapter);
-        return book;
-    }
-
     private ReadActivity open(Book book) throws Exception {
         ARouter.getInstance().build("/book/read").withObject("book", book).navigation();
         controller = Robolectric.buildActivity(ReadActivity.class, RobolectricARouter.awaitNextStartedActivity(app)).setup();
         ReadActivity activity = controller.get();
-        await(() -> loader(activity) != null && loader(activity).getLoadStatus() == DataLoaderStatusEnum.FINISH);
+        idleUntil(() -> loader(activity) != null && loader(activity).getLoadStatus() == DataLoaderStatusEnum.FINISH);
         return activity;
     }
 
@@ -353,24 +348,6 @@ public class ReadTest {
         });
     }
 
-    /** Room refuses the main thread. */
-    private static <T> T onIo(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Lets downloads, the server and background work finish, on a clock that runs with real time. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -387,11 +364,5 @@ public class ReadTest {
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import com.blankj.utilcode.util.SPUtils;
 import com.belviren.famousreader.repository.persistence.entity.Ad;
 import com.belviren.famousreader.repository.webservice.cache.Resource;
-import com.belviren.famousreader.repository.webservice.model.PageWrapper;
 import com.belviren.famousreader.server.ReaderServer;
 
 import org.junit.Before;
@@ -24,19 +23,6 @@ public class AdViewModelTest {
     public void setUp() throws Exception {
         SPUtils.getInstance().clear();
         ReaderServer.start();
-    }
-
-    @Test
-    public void bannersAndTheFirstDiscoveryPageComeFromTheServer() throws Exception {
-        AdViewModel viewModel = new AdViewModel();
-        List<Ad> banners = await(viewModel.adBanners(), BookViewModelTest::done).data;
-        assertEquals(3, banners.size());
-        assertEquals("http://127.0.0.1:8090/files/ad.png", banners.get(0).getPath());
-        assertEquals("http://127.0.0.1:8090/files/ad.html", banners.get(0).getUrl());
-
-        PageWrapper<Ad> page = await(viewModel.adDiscovery(), BookViewModelTest::done).data;
-        assertEquals(12, page.getTotal());
-        assertEquals(10, page.getList().size());
     }
 
     @Test

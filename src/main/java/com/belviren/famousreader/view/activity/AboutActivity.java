@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.belviren.famousreader.R;
@@ -12,7 +11,6 @@ import com.belviren.famousreader.R;
 /**
  * 关于页面：应用名称与版本
  */
-@Route(path = "/user/about")
 public class AboutActivity extends AppCompatActivity {
 
     @Override

@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.BarUtils;
 import com.belviren.famousreader.R;
@@ -17,7 +16,6 @@ import com.belviren.famousreader.viewmodel.BookViewModel;
 /**
  * 书籍详情页：展示书籍，加入或移出书架，进入阅读
  */
-@Route(path = "/book/info")
 public class BookInfoActivity extends AppCompatActivity {
 
     private BookViewModel bookViewModel;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -26,7 +25,6 @@ import retrofit2.Response;
 /**
  * 登录页：手机号密码登录、微信登录，并可前往注册与找回密码
  */
-@Route(path = "/login/login")
 public class LoginActivity extends AppCompatActivity {
 
     @Override
