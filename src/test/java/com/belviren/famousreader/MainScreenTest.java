@@ -167,7 +167,8 @@ public class MainScreenTest {
 
         onIo(() -> {
             books.insert(book(1L, "青云志异"));
-            return books.insert(book(2L, "侠客行旅"));
+            books.insert(book(2L, "侠客行旅"));
+            return null;
         });
         selectTab(main, R.id.navigation_bookshelf);
         RecyclerView shelf = main.findViewById(R.id.bookshelf_rv_book);
