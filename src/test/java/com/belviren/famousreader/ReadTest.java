@@ -177,6 +177,11 @@ public class ReadTest {
         PageView page = activity.findViewById(R.id.pv_read_page);
         DataLoader loader = loader(activity);
 
+        // a page turn inside the chapter is saved too
+        touch(page, MotionEvent.ACTION_DOWN, page.getWidth() * 0.9f, page.getHeight() / 2f);
+        touch(page, MotionEvent.ACTION_UP, page.getWidth() * 0.9f, page.getHeight() / 2f);
+        idleUntil(() -> saved("page") == 1);
+
         // a tap in the middle shows the menus
         touch(page, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f);
         touch(page, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f);
@@ -184,10 +189,10 @@ public class ReadTest {
 
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
         assertEquals("第二章", loader.getChapterTitle());
-        idleUntil(() -> savedChapter() == 1);
+        idleUntil(() -> saved("chapter") == 1);
         activity.findViewById(R.id.read_tv_pre_chapter).performClick();
         assertEquals("第一章", loader.getChapterTitle());
-        idleUntil(() -> savedChapter() == 0);
+        idleUntil(() -> saved("chapter") == 0);
 
         activity.findViewById(R.id.read_tv_catalog).performClick();
         RecyclerView catalog = activity.findViewById(R.id.read_rv_catalog);
@@ -197,12 +202,12 @@ public class ReadTest {
         assertEquals("第三章", loader.getChapterTitle());
         TextView third = (TextView) catalog.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(app.getResources().getColor(R.color.color_ec4a48), third.getCurrentTextColor());
-        idleUntil(() -> savedChapter() == 2);
+        idleUntil(() -> saved("chapter") == 2);
 
         // the shelf opens the book at the saved chapter and page; a jump from there starts the chapter
         controller.pause().stop().destroy();
         Book saved = book(1L, "青云志异");
-        saved.setChapter(savedChapter());
+        saved.setChapter(saved("chapter"));
         saved.setPage(1);
         activity = open(saved);
         loader = loader(activity);
@@ -264,6 +269,12 @@ public class ReadTest {
         defaultSize.performClick();
         assertTrue(frame(page).sameAs(before));
         activity.findViewById(R.id.read_setting_tv_font_minus).performClick();
+
+        // a page-mode pick hides the menus; one tap in the middle shows them again
+        activity.findViewById(R.id.read_setting_rb_slide).performClick();
+        touch(page, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f);
+        touch(page, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.read_ll_bottom_menu).getVisibility());
 
         controller.pause().stop().destroy();
         activity = open(book(1L, "青云志异"));
@@ -340,9 +351,9 @@ public class ReadTest {
         return new File(PathUtils.getExternalAppCachePath(), name);
     }
 
-    private static int savedChapter() {
+    private static int saved(String column) {
         return onIo(() -> {
-            try (Cursor cursor = AppDataBase.getInstance().query("SELECT chapter FROM Book WHERE id = ?", new Object[]{1L})) {
+            try (Cursor cursor = AppDataBase.getInstance().query("SELECT " + column + " FROM Book WHERE id = ?", new Object[]{1L})) {
                 return cursor.moveToFirst() ? cursor.getInt(0) : -1;
             }
         });

@@ -311,6 +311,7 @@ public class ReadActivity extends AppCompatActivity {
 
             //切换到无菜单模式
             switchMenuMode(GONE_MENU);
+            isGone = true;
         });
 
         //阅读背景栏中背景项被点击的事件
@@ -403,20 +404,20 @@ public class ReadActivity extends AppCompatActivity {
 
                     //绑定页面改变监听器
                     dataLoader.setOnPageChangeListener(new DataLoader.OnPageChangeListener() {
-                        // Last chapter index reported. Only chapter switches reach the database;
-                        // page moves inside a chapter return early.
+                        // Last chapter index reported. Every page change reaches the database;
+                        // the catalogue mark and pre-download run only on a chapter switch.
                         private int chapter = 0;
 
                         @Override
                         public void pageChange(int chapterIndex, int page) {
-                            if (chapter == chapterIndex) {
-                                return;
-                            }
-                            chapter = chapterIndex;
                             //更新数据库存储的阅读记录
                             book.setPage(page);
                             book.setChapter(chapterIndex);
                             bookViewModel.updateBookChapterAndPage(book);
+                            if (chapter == chapterIndex) {
+                                return;
+                            }
+                            chapter = chapterIndex;
 
                             //获取到当前的章节
                             BookChapter bookChapter = bookChapters.get(chapterIndex);
@@ -481,7 +482,7 @@ public class ReadActivity extends AppCompatActivity {
      * 切換菜單
      */
     private void toggleMenu() {
-        // Only this method flips `isGone`; switchMenuMode changes visibility without touching it.
+        // `isGone` records whether the menus are hidden; whoever hides them with GONE_MENU sets it.
         if (isGone) {
             switchMenuMode(SHOW_WITHOUT_READ_SETTING_MENU);
             isGone = false;
