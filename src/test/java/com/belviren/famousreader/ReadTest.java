@@ -33,6 +33,8 @@ import com.belviren.famousreader.repository.persistence.AppDataBase;
 import com.belviren.famousreader.repository.persistence.entity.Book;
 import com.belviren.famousreader.server.ReaderServer;
 import com.belviren.famousreader.view.activity.ReadActivity;
+import com.belviren.famousreader.view.widget.core.Charset;
+import com.belviren.famousreader.view.widget.core.CharsetUtils;
 import com.belviren.famousreader.view.widget.core.PageView;
 import com.belviren.famousreader.view.widget.core.ReadThemeEnum;
 import com.belviren.famousreader.view.widget.core.loader.DataLoader;
@@ -53,6 +55,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -235,6 +239,62 @@ public class ReadTest {
         idleUntil(() -> loader.getLoadStatus() == DataLoaderStatusEnum.FINISH);
         assertEquals("第二章", loader.getChapterTitle());
         assertTrue(loader.getCurPagesSize() > 1);
+    }
+
+    @Test
+    public void aResizeRepaginatesTheChapterOnItsLastPageAndTheChapterKeptForward() throws Exception {
+        ReadActivity activity = open(book(1L, "青云志异"));
+        PageView page = activity.findViewById(R.id.pv_read_page);
+        DataLoader loader = loader(activity);
+        Map<?, ?> downloads = field(activity, ReadActivity.class, "downloadTasks");
+        idleUntil(downloads::isEmpty);
+        // forward and back: the second chapter's pages are kept for the next move forward
+        activity.findViewById(R.id.read_tv_next_chapter).performClick();
+        int secondPages = loader.getCurPagesSize();
+        activity.findViewById(R.id.read_tv_pre_chapter).performClick();
+        int w = page.getWidth();
+        int h = page.getHeight();
+        int pages = loader.getCurPagesSize();
+        for (int i = 1; i < pages; i++) {
+            touch(page, MotionEvent.ACTION_DOWN, w * 0.9f, h * 0.8f);
+            touch(page, MotionEvent.ACTION_UP, w * 0.9f, h * 0.8f);
+        }
+
+        // twice as tall: fewer pages, on the last of them; the kept chapter is paginated again
+        page.layout(0, 0, w, h * 2);
+        assertTrue(loader.getCurPagesSize() < pages);
+        assertEquals(loader.getCurPagesSize(), loader.getCurPagePosition());
+        activity.findViewById(R.id.read_tv_next_chapter).performClick();
+        assertTrue(loader.getCurPagesSize() < secondPages);
+
+        // a chapter file gone by the next resize is downloaded again
+        assertTrue(chapterFile("1-2.txt").delete());
+        page.layout(0, 0, w, h);
+        assertEquals(DataLoaderStatusEnum.LOADING, loader.getLoadStatus());
+        idleUntil(() -> loader.getLoadStatus() == DataLoaderStatusEnum.FINISH);
+        assertEquals(secondPages, loader.getCurPagesSize());
+    }
+
+    @Test
+    public void aChapterPaginatedInTheBackgroundAfterTheReaderMovedOnIsNotShownForAnother() throws Exception {
+        ReadActivity activity = open(book(1L, "青云志异"));
+        DataLoader loader = loader(activity);
+        Map<?, ?> downloads = field(activity, ReadActivity.class, "downloadTasks");
+        idleUntil(downloads::isEmpty);
+        // forward starts paginating the third chapter in the background; back comes before it ends
+        activity.findViewById(R.id.read_tv_next_chapter).performClick();
+        activity.findViewById(R.id.read_tv_pre_chapter).performClick();
+        Thread.sleep(500);
+        idle();
+        activity.findViewById(R.id.read_tv_next_chapter).performClick();
+        assertEquals("第二章", loader.getCurPage().getLines().get(0));
+    }
+
+    @Test
+    public void aUtf8ChapterFileWithoutAByteOrderMarkIsTakenForUtf8() throws Exception {
+        File file = File.createTempFile("chapter", ".txt");
+        Files.write(file.toPath(), "a中文".getBytes(StandardCharsets.UTF_8));
+        assertEquals(Charset.UTF8, CharsetUtils.getCharset(file.getPath()));
     }
 
     @Test

@@ -82,6 +82,9 @@ public class ReadActivity extends AppCompatActivity {
     //书籍离线下载进程
     private Map<String, DownloadTask> downloadTasks = new HashMap<>();
 
+    //等待已在下载的章节文件的计时器
+    private List<CountDownTimer> chapterTimers = new ArrayList<>();
+
     //阅读背景
     private List<ReadBackground> readBackgrounds;
 
@@ -445,15 +448,16 @@ public class ReadActivity extends AppCompatActivity {
                             final boolean downloadFile = downloadFile(bookChapter.getPath(), 1, chapter);
                             if (downloadFile) {
                                 //这里有一个监听器判断文件是否下载项目完成
-                                new CountDownTimer(5000, 500) {
+                                chapterTimers.add(new CountDownTimer(5000, 500) {
                                     //判断文件是否存在
                                     private boolean isFileExist = false;
 
                                     public void onTick(long millisUntilFinished) {
                                         //每走一个周期，如果下载已结束且文件存在就立即加载（下载中的文件还不完整）
                                         if (bookChapter.isFileExist() && !downloadTasks.containsKey(bookChapter.getPath())) {
-                                            //文件存在
+                                            //文件存在，停止计时，只加载一次
                                             isFileExist = true;
+                                            cancel();
                                             onFinish();
                                         }
                                     }
@@ -466,7 +470,7 @@ public class ReadActivity extends AppCompatActivity {
                                         }
                                     }
 
-                                }.start();
+                                }.start());
                             }
                         }
                     });
@@ -521,6 +525,10 @@ public class ReadActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
+        //离开阅读页时停止计时；下载不取消：取消后留下的半截章节文件会被当作完整的读取
+        for (CountDownTimer chapterTimer : chapterTimers) {
+            chapterTimer.cancel();
+        }
     }
 
     /**

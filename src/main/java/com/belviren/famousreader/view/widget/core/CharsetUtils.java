@@ -27,7 +27,7 @@ public class CharsetUtils {
                 charset = Charset.UTF8;
                 checked = true;
             }
-            bis.mark(0);
+            bis.reset();
             if (!checked) {
                 // Bytes below 0x80 are skipped, and the first byte that fits only GBK stops the
                 // scan with GBK.

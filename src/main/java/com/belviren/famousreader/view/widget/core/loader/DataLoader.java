@@ -151,15 +151,20 @@ public abstract class DataLoader {
         mVisibleHeight = displayHeight - mMarginHeight * 2;
         //视图区域改变后重新分页
         if (curLoaderStatus == DataLoaderStatusEnum.FINISH){
+            // Cached neighbour chapters were paginated for the old size, so they are dropped.
+            mWeakPrePageList = null;
+            nextPages = null;
             List<Page> pages = loadChapterContent(curChapterPos);
             curPages = pages;
             if (pages == null) {
+                // As in skipToChapter, LOADING lets notifyChapterIsExit reload the chapter.
+                curLoaderStatus = DataLoaderStatusEnum.LOADING;
                 listener.chapterNotFound(curChapterPos);
             } else {
                 // The page index from before the resize is kept, so the reader stays near the same
-                // place in the new pagination.
+                // place in the new pagination, up to its last page.
                 int position = curPage == null ? 0 : curPage.getPosition();
-                curPage = pages.get(position);
+                curPage = pages.get(Math.min(position, pages.size() - 1));
             }
         } else {
             init();
@@ -223,6 +228,9 @@ public abstract class DataLoader {
      */
     public void skipToChapter(int pos) {
         curLoaderStatus = DataLoaderStatusEnum.LOADING;
+        if (pos != curChapterPos) {
+            curChapterPagePos = 0;
+        }
         curChapterPos = pos;
         mWeakPrePageList = null; //清空缓存
         nextPages = null;
@@ -240,7 +248,7 @@ public abstract class DataLoader {
         preLoadNextChapter();
         curLoaderStatus = DataLoaderStatusEnum.FINISH;
         // The starting page comes from curChapterPagePos: the saved page for the chapter opened
-        // first, then 0, so a later jump starts its chapter.
+        // first, then 0, so a jump to another chapter, or a later one, starts its chapter.
         curPage = curPages.get(curChapterPagePos);
         curChapterPagePos = 0;
         invokePageChangeListener();
@@ -332,9 +340,9 @@ public abstract class DataLoader {
             curLoaderStatus = DataLoaderStatusEnum.FINISH;
         } else {
             curLoaderStatus = DataLoaderStatusEnum.LOADING;
-            // The position is reset to 0 so reload() opens the chapter on its first page once the
-            // content appears.
-            curPage.setPosition(0);
+            // A new page at position 0 makes reload() open the chapter on its first page once the
+            // content appears; the page left belongs to the cached chapter and keeps its position.
+            curPage = new Page();
             listener.chapterNotFound(prevChapter);
         }
         // This returns true even when the content is missing, because the chapter position has
@@ -371,7 +379,7 @@ public abstract class DataLoader {
             preLoadNextChapter();
         } else {
             curLoaderStatus = DataLoaderStatusEnum.LOADING;
-            curPage.setPosition(0);
+            curPage = new Page();
             listener.chapterNotFound(nextChapter);
         }
         return true;
@@ -394,7 +402,10 @@ public abstract class DataLoader {
 
             @Override
             public void onSuccess(List<Page> result) {
-                nextPages = result;
+                // Kept only while that chapter is still the next one.
+                if (next == curChapterPos + 1) {
+                    nextPages = result;
+                }
             }
         });
     }
