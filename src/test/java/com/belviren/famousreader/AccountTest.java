@@ -133,7 +133,7 @@ public class AccountTest {
     }
 
     @Test
-    public void retrieveChecksThePhoneNumberAndThatBothPasswordsMatch() {
+    public void retrieveChecksThePhoneNumberAndThatBothPasswordsMatchAndTellsAChangeThatFails() throws Exception {
         Activity retrieve = Robolectric.buildActivity(RetrieveActivity.class).setup().get();
         type(retrieve, R.id.recover_phonenum, "12012345678");
         retrieve.findViewById(R.id.recover_sendvcode).performClick();
@@ -145,6 +145,15 @@ public class AccountTest {
         type(retrieve, R.id.recover_rePwd, "secreT");
         retrieve.findViewById(R.id.reover_Pwd).performClick();
         assertEquals("两次输入的密码不一致", dialogTitle());
+
+        type(retrieve, R.id.recover_rePwd, "secret");
+        ReaderServer.stop();
+        try {
+            retrieve.findViewById(R.id.reover_Pwd).performClick();
+            idleUntil(() -> "修改密码失败".equals(dialogTitle()));
+        } finally {
+            ReaderServer.start();
+        }
     }
 
     @Test
@@ -173,8 +182,11 @@ public class AccountTest {
 
     @Test
     public void weChatLoginCodeIsExchangedForAStoredLoginThenMainOpens() throws Exception {
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_OK)).setup();
+        // WeChat returns to the callback over the login screen that asked it
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_OK)).setup().get();
         idleUntil(() -> "微信登陆成功".equals(dialogTitle()));
+        assertTrue(entry.isFinishing());
         assertTrue(SPUtils.getInstance().getBoolean("IS_LOGIN"));
         assertEquals("微信用户", SPUtils.getInstance().getString("user_name"));
 
@@ -185,6 +197,7 @@ public class AccountTest {
 
     @Test
     public void weChatLoginCancelledByTheUserReportsAFailedLogin() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)).setup().get();
         assertEquals("登录失败", dialogTitle());
         assertTrue(entry.isFinishing());

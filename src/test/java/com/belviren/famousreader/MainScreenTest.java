@@ -18,6 +18,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
@@ -31,8 +32,10 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.belviren.famousreader.repository.persistence.AppDataBase;
 import com.belviren.famousreader.repository.persistence.dao.BookDao;
+import com.belviren.famousreader.repository.webservice.RetrofitClient;
 import com.belviren.famousreader.server.ReaderServer;
 import com.belviren.famousreader.view.activity.BookInfoActivity;
 import com.belviren.famousreader.view.activity.LoginActivity;
@@ -49,6 +52,7 @@ import com.belviren.famousreader.view.fragment.CategoryFragment;
 import com.belviren.famousreader.view.fragment.DiscoveryFragment;
 import com.belviren.famousreader.view.fragment.ShopFragment;
 import com.belviren.famousreader.view.fragment.UserFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 
 /** The main screen with its tabs, the theme page and the web page, against the server stand-in. */
@@ -210,6 +221,11 @@ public class MainScreenTest {
         Intent page = awaitNextStartedActivity(app);
         assertEquals(WebUrlActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/files/ad.html"));
+
+        // the first row reused for a topic of one book lists no other books
+        adapter.getData().get(1).getBooks().subList(1, 3).clear();
+        adapter.bindViewHolder((BaseViewHolder) topics.findViewHolderForAdapterPosition(1), 2);
+        assertEquals(0, ((RecyclerView) first.findViewById(R.id.shop_rv_simple)).getAdapter().getItemCount());
     }
 
     @Test
@@ -239,7 +255,31 @@ public class MainScreenTest {
         RecyclerView ads = main.findViewById(R.id.discovery_rv_ad);
         AdAdapter adapter = (AdAdapter) ads.getAdapter();
         idleUntil(() -> adapter.getData().size() == 10);
-        ads.scrollToPosition(9);
+
+        // a page that the server answers with an error status leaves the list; shown again, the
+        // last ad asks for it once more
+        AtomicInteger refused = new AtomicInteger();
+        ReaderServer.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                Uri.parse(app.getString(R.string.server_url)).getPort()), 0);
+        failing.createContext("/ad/discovery", exchange -> {
+            refused.incrementAndGet();
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getInstance().callFactory()).dispatcher();
+        failing.start();
+        try {
+            ads.scrollToPosition(9);
+            idleUntil(() -> refused.get() == 1 && calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            failing.stop(0);
+            ReaderServer.start();
+        }
+        assertEquals(10, adapter.getData().size());
+        ads.scrollBy(0, -5000);
+        ads.scrollBy(0, 5000);
         idleUntil(() -> adapter.getData().size() == 12);
         assertEquals("发现11", adapter.getData().get(10).getTitle());
 

@@ -89,8 +89,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                         // MainActivity is started.
                                         SPUtils.getInstance().put("IS_LOGIN", true);
                                         SPUtils.getInstance().put("user_name", result.getData().getNickname());
-                                        // The dialog is attached to whichever activity is on top,
-                                        // not necessarily this one.
+                                        // Finished first, so the dialog is attached to the activity
+                                        // below this one, which stays on screen.
+                                        finish();
                                         new SweetAlertDialog(ActivityUtils.getTopActivity(), SweetAlertDialog.SUCCESS_TYPE)
                                                 .setTitleText("微信登陆成功")
                                                 .show();
@@ -109,10 +110,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                             }
                                         }.start();
                                     } else {
+                                        finish();
                                         new SweetAlertDialog(ActivityUtils.getTopActivity(), SweetAlertDialog.ERROR_TYPE)
                                                 .setTitleText("微信登陆失败")
                                                 .show();
-                                        finish();
                                     }
                                 }
 
@@ -126,10 +127,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             });
 
                 } else if (RETURN_MSG_TYPE_SHARE == type) {
+                    finish();
                     new SweetAlertDialog(ActivityUtils.getTopActivity(), SweetAlertDialog.SUCCESS_TYPE)
                             .setTitleText("微信分享成功")
                             .show();
-                    finish();
                 }
                 break;
             // 用户取消
@@ -138,6 +139,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 // Cancel and denial share this branch. Any type other than share is reported as a
                 // login failure.
+                finish();
                 if (RETURN_MSG_TYPE_SHARE == resp.getType()) {
                     new SweetAlertDialog(ActivityUtils.getTopActivity(), SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("分享失败")
@@ -147,7 +149,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             .setTitleText("登录失败")
                             .show();
                 }
-                finish();
                 break;
             default:
                 break;

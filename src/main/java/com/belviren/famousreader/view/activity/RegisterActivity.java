@@ -32,6 +32,8 @@ public class RegisterActivity extends AppCompatActivity {
     ActivityRegisterBinding binding;
     private Register register;
 
+    //获取验证码按钮的倒计时，离开页面时停止
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +60,7 @@ public class RegisterActivity extends AppCompatActivity {
         binding.sendvcode.setOnClickListener(v -> {
             // 30 s countdown in 1 s ticks. Integer division truncates, so 29999 ms left shows 29.
             // The button is disabled from the first tick until onFinish.
-            CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+            countDownTimer = new CountDownTimer(30000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     binding.sendvcode.setEnabled(false);
@@ -71,10 +73,9 @@ public class RegisterActivity extends AppCompatActivity {
                     binding.sendvcode.setText("重新获取");
                 }
             };
-            // The countdown starts before the phone check, so an empty phone still locks the
-            // button for 30 s without sending anything.
-            countDownTimer.start();
+            // The countdown starts only with a phone to send the code to.
             if (!StringUtils.isTrimEmpty(register.getPhone())){
+                countDownTimer.start();
                 RetrofitClient.getInstance().create(UserService.class)
                         .sendSms(register.getPhone(),"SMS_127166676")
                         .enqueue(new Callback<Result>() {
@@ -92,9 +93,10 @@ public class RegisterActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<Result> call, Throwable t) {
-                                // A transport failure is only logged. The user sees no message and
-                                // the countdown keeps running.
+                                // A transport failure shows the retry toast; the countdown keeps
+                                // running.
                                 LogUtils.d("获取短信验证码异常");
+                                ToastUtils.showShort("获取短信验证码失败，请重试");
                             }
                         });
             }else {
@@ -123,9 +125,17 @@ public class RegisterActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<Result> call, Throwable t) {
-
+                                ToastUtils.showShort("注册失败，请重试");
                             }
                         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

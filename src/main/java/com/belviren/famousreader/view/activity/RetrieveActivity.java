@@ -36,6 +36,9 @@ public class RetrieveActivity extends AppCompatActivity {
 
     RetrievePassword retrievePassword;
 
+    //获取验证码按钮的倒计时，离开页面时停止
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,8 +58,9 @@ public class RetrieveActivity extends AppCompatActivity {
             } else {
                 if (isMobile(retrievePassword.getPhone())) {
                     // Same 30 s / 1 s countdown as registration. It starts before the lookup, so
-                    // the button stays locked for the full 30 s whatever the lookup returns.
-                    CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+                    // the button stays locked for the full 30 s whatever the lookup returns; a
+                    // lookup that fails to reach the server unlocks it.
+                    countDownTimer = new CountDownTimer(30000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             binding.recoverSendvcode.setEnabled(false);
@@ -99,6 +103,7 @@ public class RetrieveActivity extends AppCompatActivity {
                                                         @Override
                                                         public void onFailure(Call<Result> call, Throwable t) {
                                                             LogUtils.d("获取短信验证码异常");
+                                                            ToastUtils.showShort("获取短信验证码失败，请重试");
                                                         }
                                                     });
                                         } else if (result.getErrno() == 100) {
@@ -112,11 +117,13 @@ public class RetrieveActivity extends AppCompatActivity {
 
                                 }
 
-                                // A failed lookup shows nothing, and the countdown still runs to
-                                // the end.
+                                // A failed lookup shows the error dialog and ends the countdown.
                                 @Override
                                 public void onFailure(Call<Result> call, Throwable t) {
-
+                                    countDownTimer.cancel();
+                                    countDownTimer.onFinish();
+                                    new SweetAlertDialog(ActivityUtils.getTopActivity(), SweetAlertDialog.ERROR_TYPE)
+                                            .setTitleText("系统发生了异常，请重试").show();
                                 }
                             });
 
@@ -183,7 +190,8 @@ public class RetrieveActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<Result> call, Throwable t) {
-
+                                new SweetAlertDialog(ActivityUtils.getTopActivity(), SweetAlertDialog.WARNING_TYPE)
+                                        .setTitleText("修改密码失败").show();
                             }
                         });
             }
@@ -209,6 +217,14 @@ public class RetrieveActivity extends AppCompatActivity {
      */
     public static boolean isPwdLength(String password) {
         return password.length() >= 6;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

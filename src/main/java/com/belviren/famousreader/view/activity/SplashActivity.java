@@ -10,6 +10,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.belviren.famousreader.R;
 
 public class SplashActivity extends AppCompatActivity {
+    //倒计时，离开首屏时停止
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
         /*
          * 倒计时3秒后转到主页或引导页
          */
-        CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -41,6 +44,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ShopAdapter extends BaseQuickAdapter<BookWrapper, BaseViewHolder> {
 		// rest starts at index 1, so nested position p is book p + 1 of the topic. For example,
 		// tapping the first small cover opens books.get(1).
 		List<Book> rest = item.getBooks().subList(1, item.getBooks().size());
-		if (rest != null && rest.size() > 0) {
+		if (rest != null) {
 			RecyclerView recyclerView = helper.getView(R.id.shop_rv_simple);
 			// A new layout manager and a new adapter are attached on every bind, so a reused row
 			// never shows another topic's books.

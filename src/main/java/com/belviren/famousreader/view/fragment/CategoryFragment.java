@@ -163,6 +163,10 @@ public class CategoryFragment extends BaseFragment {
 		resultCall.enqueue(new Callback<Result<PageWrapper<Book>>>() {
 			@Override
 			public void onResponse(Call<Result<PageWrapper<Book>>> call, Response<Result<PageWrapper<Book>>> response) {
+				// The answer for a classification no longer selected is dropped.
+				if (id != currentClassificationId) {
+					return;
+				}
 				Result<PageWrapper<Book>> wrapperResult = response.body();
 				LogUtils.d("获取数据");
 				if (wrapperResult != null && wrapperResult.getData() != null) {
@@ -180,8 +184,12 @@ public class CategoryFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<Result<PageWrapper<Book>>> call, Throwable t) {
-				// A failed request only logs, so the previous list stays on screen.
+				// A failed request logs and empties the list, so no other classification's books
+				// stay under the selected one.
 				LogUtils.d("获取分类的书籍异常", t);
+				if (id == currentClassificationId) {
+					bookshelfAdapter.setNewData(null);
+				}
 			}
 		});
 
@@ -199,12 +207,17 @@ public class CategoryFragment extends BaseFragment {
 		}
 		curPageIndex++;
 		//获取分页数据
+		final Long classificationId = currentClassificationId;
 		BookService bookService = RetrofitClient.getInstance().create(BookService.class);
 		Call<Result<PageWrapper<Book>>> resultCall = bookService
-				.getClassificationBooks(curPageIndex, curPageSize, currentClassificationId);
+				.getClassificationBooks(curPageIndex, curPageSize, classificationId);
 		resultCall.enqueue(new Callback<Result<PageWrapper<Book>>>() {
 			@Override
 			public void onResponse(Call<Result<PageWrapper<Book>>> call, Response<Result<PageWrapper<Book>>> response) {
+				// A page of a classification no longer selected is not appended to the new list.
+				if (!classificationId.equals(currentClassificationId)) {
+					return;
+				}
 				Result<PageWrapper<Book>> wrapperResult = response.body();
 				if (wrapperResult != null && wrapperResult.getData() != null) {
 					PageWrapper<Book> pageWrapper = wrapperResult.getData();

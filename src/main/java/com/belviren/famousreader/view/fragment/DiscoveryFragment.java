@@ -80,6 +80,11 @@ public class DiscoveryFragment extends BaseFragment {
                             @Override
                             public void onResponse(Call<Result<PageWrapper<Ad>>> call, Response<Result<PageWrapper<Ad>>> response) {
                                 Result<PageWrapper<Ad>> result = response.body();
+                                // A non-success HTTP status has no body: a failed page, as below.
+                                if (result == null) {
+                                    adAdapter.loadMoreFail();
+                                    return;
+                                }
                                 if (result.getErrno() == 0) {
                                     PageWrapper<Ad> pageWrapper = result.getData();
                                     total = pageWrapper.getTotal();

@@ -49,7 +49,7 @@ public class UserFragment extends BaseFragment {
         binding.toolbar.setBackgroundColor(colorValue);
         // Set once here; the observer below repaints only the status bar and toolbar.
         binding.userIvTheme.setBackgroundColor(colorValue);
-        mainViewModel.themeColor.observe(getActivity(), new Observer<Integer>() {
+        mainViewModel.themeColor.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // A null theme value falls back to the colour stored when the view was created.
@@ -99,7 +99,7 @@ public class UserFragment extends BaseFragment {
             String[] emailReciver = new String[]{"feedback@reader.example"}; // 收件人.
             String emailSubject = "问题反馈";
             data.setData(uri);
-            data.putExtra(Intent.EXTRA_CC, emailReciver);
+            data.putExtra(Intent.EXTRA_EMAIL, emailReciver);
             data.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
             ActivityUtils.startActivity(data);
         });
