@@ -236,6 +236,9 @@ public class ReadTest {
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
         DataLoader loader = loader(activity);
         assertEquals(DataLoaderStatusEnum.LOADING, loader.getLoadStatus());
+        // a font size change while it is missing waits for it too
+        activity.findViewById(R.id.read_setting_tv_font_plus).performClick();
+        assertEquals(DataLoaderStatusEnum.LOADING, loader.getLoadStatus());
         idleUntil(() -> loader.getLoadStatus() == DataLoaderStatusEnum.FINISH);
         assertEquals("第二章", loader.getChapterTitle());
         assertTrue(loader.getCurPagesSize() > 1);

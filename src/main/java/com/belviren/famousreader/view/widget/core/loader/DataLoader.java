@@ -180,6 +180,13 @@ public abstract class DataLoader {
         mWeakPrePageList = null; //清空缓存
         nextPages = null;
         curPages = loadChapterContent(curChapterPos);
+        // A chapter that can't be read yet, such as one still downloading, waits in LOADING as in
+        // skipToChapter.
+        if (curPages == null) {
+            curLoaderStatus = DataLoaderStatusEnum.LOADING;
+            listener.chapterNotFound(curChapterPos);
+            return;
+        }
         if (curPage == null) {
             curPage = curPages.get( curChapterPagePos);
             curChapterPagePos = 0;
