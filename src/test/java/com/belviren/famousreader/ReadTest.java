@@ -296,6 +296,7 @@ public class ReadTest {
     @Test
     public void aUtf8ChapterFileWithoutAByteOrderMarkIsTakenForUtf8() throws Exception {
         File file = File.createTempFile("chapter", ".txt");
+        file.deleteOnExit();
         Files.write(file.toPath(), "a中文".getBytes(StandardCharsets.UTF_8));
         assertEquals(Charset.UTF8, CharsetUtils.getCharset(file.getPath()));
     }
