@@ -229,8 +229,7 @@ public class ReadTest {
     @Test
     public void aChapterFileThatIsMissingIsShownOnceItsDownloadCompletes() throws Exception {
         ReadActivity activity = open(book(1L, "青云志异"));
-        Map<?, ?> downloads = field(activity, ReadActivity.class, "downloadTasks");
-        idleUntil(downloads::isEmpty);
+        idleUntilDownloadsEnd(activity);
         assertTrue(chapterFile("1-2.txt").delete());
 
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
@@ -249,8 +248,7 @@ public class ReadTest {
         ReadActivity activity = open(book(1L, "青云志异"));
         PageView page = activity.findViewById(R.id.pv_read_page);
         DataLoader loader = loader(activity);
-        Map<?, ?> downloads = field(activity, ReadActivity.class, "downloadTasks");
-        idleUntil(downloads::isEmpty);
+        idleUntilDownloadsEnd(activity);
         // forward and back: the second chapter's pages are kept for the next move forward
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
         int secondPages = loader.getCurPagesSize();
@@ -282,8 +280,7 @@ public class ReadTest {
     public void aChapterPaginatedInTheBackgroundAfterTheReaderMovedOnIsNotShownForAnother() throws Exception {
         ReadActivity activity = open(book(1L, "青云志异"));
         DataLoader loader = loader(activity);
-        Map<?, ?> downloads = field(activity, ReadActivity.class, "downloadTasks");
-        idleUntil(downloads::isEmpty);
+        idleUntilDownloadsEnd(activity);
         // forward starts paginating the third chapter in the background; back comes before it ends
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
         activity.findViewById(R.id.read_tv_pre_chapter).performClick();
@@ -394,6 +391,11 @@ public class ReadTest {
         ReadActivity activity = controller.get();
         idleUntil(() -> loader(activity) != null && loader(activity).getLoadStatus() == DataLoaderStatusEnum.FINISH);
         return activity;
+    }
+
+    private static void idleUntilDownloadsEnd(ReadActivity activity) throws InterruptedException {
+        Map<?, ?> downloads = field(activity, ReadActivity.class, "downloadTasks");
+        idleUntil(downloads::isEmpty);
     }
 
     private static DataLoader loader(ReadActivity activity) {
