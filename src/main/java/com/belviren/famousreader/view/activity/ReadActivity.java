@@ -158,18 +158,18 @@ public class ReadActivity extends AppCompatActivity {
                 readBackgrounds.add(readBackground);
             }
         }
-        final ReadBgAdapter adapter = new ReadBgAdapter(readBackgrounds);
+        final ReadBgAdapter readBgAdapter = new ReadBgAdapter(readBackgrounds);
         // One grid column per entry keeps all backgrounds in a single row.
         binding.readSettingRvBg.setLayoutManager(new GridLayoutManager(this, readBackgrounds.size()));
-        binding.readSettingRvBg.setAdapter(adapter);
+        binding.readSettingRvBg.setAdapter(readBgAdapter);
 
         //注册广播接收器
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(Intent.ACTION_BATTERY_CHANGED);
-        intent.addAction(Intent.ACTION_TIME_TICK);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        intentFilter.addAction(Intent.ACTION_TIME_TICK);
         // Registered here and unregistered in onDestroy; the two calls must stay paired. Both
         // broadcasts reach only receivers registered at runtime.
-        registerReceiver(mReceiver, intent);
+        registerReceiver(mReceiver, intentFilter);
 
         //3.将传入参数值转到view中
         //3.1当前书籍名
@@ -248,8 +248,7 @@ public class ReadActivity extends AppCompatActivity {
             // brightness; turning it off leaves the bar where it is.
             ReadSettingManager.setAutoBrightness(isChecked);
             if (isChecked) {
-                int brightnessTemp = BrightnessUtils.getBrightness();
-                binding.readSettingSbBrightness.setProgress(brightnessTemp);
+                binding.readSettingSbBrightness.setProgress(BrightnessUtils.getBrightness());
             }
         });
 
@@ -262,26 +261,25 @@ public class ReadActivity extends AppCompatActivity {
         }
 
         binding.readSettingTvFontMinus.setOnClickListener(v -> {
-            // Steps by 1 per click. The label reads the size back from the page view. 42 is the
-            // default size, so the box is ticked exactly when the new size equals it; the same
-            // constant appears in the checkbox listener and must stay equal.
+            // Steps by 1 per click. The label reads the size back from the page view. The box is
+            // ticked exactly when the new size equals the default size.
             int textSize = binding.pvReadPage.getTextSize() - 1;
             binding.pvReadPage.setTextSize(textSize);
             binding.readSettingTvFontSize.setText(String.valueOf(binding.pvReadPage.getTextSize()));
-            binding.readSettingCbFontDefault.setChecked(textSize == 42);
+            binding.readSettingCbFontDefault.setChecked(textSize == ReadSettingManager.DEFAULT_TEXT_SIZE);
         });
 
         binding.readSettingTvFontPlus.setOnClickListener(v -> {
             int textSize = binding.pvReadPage.getTextSize() + 1;
             binding.pvReadPage.setTextSize(textSize);
             binding.readSettingTvFontSize.setText(String.valueOf(binding.pvReadPage.getTextSize()));
-            binding.readSettingCbFontDefault.setChecked(textSize == 42);
+            binding.readSettingCbFontDefault.setChecked(textSize == ReadSettingManager.DEFAULT_TEXT_SIZE);
         });
 
         // Unchecking changes nothing; the current size stays.
         binding.readSettingCbFontDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                binding.pvReadPage.setTextSize(42);
+                binding.pvReadPage.setTextSize(ReadSettingManager.DEFAULT_TEXT_SIZE);
                 binding.readSettingTvFontSize.setText(String.valueOf(binding.pvReadPage.getTextSize()));
             }
         });
@@ -318,7 +316,7 @@ public class ReadActivity extends AppCompatActivity {
         });
 
         //阅读背景栏中背景项被点击的事件
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        readBgAdapter.setOnItemClickListener((adapter, view, position) -> {
             //第一步：取消选中指定阅读背景
             for (ReadBackground readBackground : readBackgrounds) {
                 if (readBackground.isSelected()) {
@@ -335,7 +333,7 @@ public class ReadActivity extends AppCompatActivity {
             binding.pvReadPage.setReadTheme(itemClick.getReadTheme());
 
             //第四步：通知数据适配器更新数据
-            adapter1.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         });
 
         //章节分类点击事件
@@ -399,8 +397,8 @@ public class ReadActivity extends AppCompatActivity {
                     }
 
                     // Uses the same null-to-0 default as the catalogue selection above.
-                    int initPage = book.getChapter() == null ? 0 : book.getChapter();
-                    handlePreDownload(bookChapters, initPage);
+                    int initChapter = book.getChapter() == null ? 0 : book.getChapter();
+                    handlePreDownload(bookChapters, initChapter);
 
                     //初始化数据加载器
                     dataLoader = new SplitDataLoader(chapters, book.getChapter(), book.getPage());
@@ -445,8 +443,8 @@ public class ReadActivity extends AppCompatActivity {
                             BookChapter bookChapter = bookChapters.get(chapter);
                             LogUtils.d("找不到章节：" + bookChapter.getTitle());
                             //下载指定的文件
-                            final boolean downloadFile = downloadFile(bookChapter.getPath(), 1, chapter);
-                            if (downloadFile) {
+                            final boolean isDownloading = downloadFile(bookChapter.getPath(), 1, chapter);
+                            if (isDownloading) {
                                 //这里有一个监听器判断文件是否下载项目完成
                                 chapterTimers.add(new CountDownTimer(5000, 500) {
                                     //判断文件是否存在
@@ -466,7 +464,7 @@ public class ReadActivity extends AppCompatActivity {
                                         if (isFileExist) {
                                             //文件存在,加载
                                             LogUtils.d("下载完毕，加载");
-                                            binding.pvReadPage.notifyChapterIsExit(chapter);
+                                            binding.pvReadPage.notifyChapterIsExist(chapter);
                                         }
                                     }
 
@@ -556,8 +554,8 @@ public class ReadActivity extends AppCompatActivity {
      */
     private boolean downloadFile(String url, int operation, int chapter) {
         if (downloadTasks.size() > 0) {
-            for (String urlTemp : downloadTasks.keySet()) {
-                if (urlTemp.equals(url)) {
+            for (String taskUrl : downloadTasks.keySet()) {
+                if (taskUrl.equals(url)) {
                     //任务重复
                     LogUtils.d("任务重复：被移除");
 
@@ -595,7 +593,7 @@ public class ReadActivity extends AppCompatActivity {
                                 if (cause.equals(EndCause.COMPLETED)) {
                                     //任务执行正常
                                     if (operation == 1) {
-                                        binding.pvReadPage.notifyChapterIsExit(chapter);
+                                        binding.pvReadPage.notifyChapterIsExist(chapter);
                                     }
                                 } else {
                                     //报错了
@@ -640,13 +638,13 @@ public class ReadActivity extends AppCompatActivity {
         }
 
         // Chapters whose file already exists are skipped.
-        for (BookChapter bookChapter1 : needCache) {
-            if (bookChapter1.isFileExist()) {
+        for (BookChapter bookChapter : needCache) {
+            if (bookChapter.isFileExist()) {
                 continue;
             }
 
             // Operation 0: background caching, so the page view is not notified.
-            downloadFile(bookChapter1.getPath(), 0, -1);
+            downloadFile(bookChapter.getPath(), 0, -1);
         }
     }
 

@@ -75,7 +75,7 @@ public class RetrieveActivity extends AppCompatActivity {
                     };
                     countDownTimer.start();
                     RetrofitClient.getInstance().create(UserService.class)
-                            .isUserExit(retrievePassword.getPhone())
+                            .isUserExist(retrievePassword.getPhone())
                             .enqueue(new Callback<Result>() {
                                 @Override
                                 public void onResponse(Call<Result> call, Response<Result> response) {

@@ -32,7 +32,7 @@ public interface UserService {
      * 用户是否存在：errno 0 存在，100 不存在
      */
     @GET("user/exist")
-    Call<Result> isUserExit(@Query("phone") String phone);
+    Call<Result> isUserExist(@Query("phone") String phone);
 
     @FormUrlEncoded
     @POST("user/password")

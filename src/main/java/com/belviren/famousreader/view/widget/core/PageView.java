@@ -195,8 +195,8 @@ public class PageView extends View {
         animAbs.draw(canvas);
     }
 
-    public void notifyChapterIsExit(int chapterIndex) {
-        dataLoader.notifyChapterIsExit(chapterIndex);
+    public void notifyChapterIsExist(int chapterIndex) {
+        dataLoader.notifyChapterIsExist(chapterIndex);
     }
 
     public void prevChapter() {
@@ -450,12 +450,12 @@ public class PageView extends View {
         int border = 1;
         int innerFrameWidth = tmpRect.width() - border * 2 - batteryStroke;
         int innerFrameTop = outFrameTop + batteryStroke + border;
-        int innerFrameRight = outFrameLeft + batteryStroke + border;
+        int innerFrameLeft = outFrameLeft + batteryStroke + border;
         int innerFrameBottom = outFrameBottom - border - batteryStroke;
         // The fill grows with the level: an innerFrameWidth of 30 at level 40 gives a fill 12 px
         // wide.
-        float innerFrameRight2 = innerFrameRight + innerFrameWidth * (curBatteryLevel / 100f);
-        RectF innerRect = new RectF(innerFrameRight, innerFrameTop, innerFrameRight2, innerFrameBottom);
+        float innerFrameRight = innerFrameLeft + innerFrameWidth * (curBatteryLevel / 100f);
+        RectF innerRect = new RectF(innerFrameLeft, innerFrameTop, innerFrameRight, innerFrameBottom);
         mBatteryPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(innerRect, mBatteryPaint);
     }
@@ -511,7 +511,7 @@ public class PageView extends View {
         if (dataLoader.getLoadStatus() == DataLoaderStatusEnum.FINISH) {
             int curPos = dataLoader.getCurPagePosition();
             int totalPage = dataLoader.getCurPagesSize();
-            String pageStr = (curPos) + "/" + totalPage;
+            String pageStr = curPos + "/" + totalPage;
             canvas.drawText(pageStr, mMarginWidth, baseLine, mTipPaint);
         }
     }
@@ -537,8 +537,8 @@ public class PageView extends View {
             // top minus bottom is negative, so the text lands a little below the middle: top -40,
             // bottom 10 and height 1920 give a baseline of 985.
             float startY = (mViewHeight - textHeight) / 2;
-            float fristStrW = mTextPaint.measureText("还没获取到书籍数据，请耐心等待");
-            float startX = (mViewWidth - fristStrW) / 2;
+            float textWidth = mTextPaint.measureText("还没获取到书籍数据，请耐心等待");
+            float startX = (mViewWidth - textWidth) / 2;
             canvas.drawText("还没获取到书籍数据，请耐心等待", startX, startY, mTextPaint);
             return;
         }

@@ -14,7 +14,7 @@ public class ReadSettingManager {
     private static final String READ_BRIGHTNESS_AUTO = "read_brightness_auto";
     private static final String READ_NIGHT_MODE = "read_night_mode";
     //默认字体大小，单位px
-    private static final int DEFAULT_TEXT_SIZE = 42;
+    public static final int DEFAULT_TEXT_SIZE = 42;
 
     public static AnimModeEnum getAnimMode() {
         return AnimModeEnum.valueOf(SPUtils.getInstance().getString(READ_ANIM_MODE, AnimModeEnum.COVER.name()));

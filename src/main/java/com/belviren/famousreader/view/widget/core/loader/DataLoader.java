@@ -132,7 +132,7 @@ public abstract class DataLoader {
      * 加载章节是否完成
      * @param chapterPos 加载完成的章节
      */
-    public void notifyChapterIsExit(int chapterPos) {
+    public void notifyChapterIsExist(int chapterPos) {
         // This reacts only when the chapter that arrived is the one on screen and it is still
         // waiting. That is the state left behind when chapterNotFound was reported.
         if (chapterPos == curChapterPos
@@ -157,7 +157,7 @@ public abstract class DataLoader {
             List<Page> pages = loadChapterContent(curChapterPos);
             curPages = pages;
             if (pages == null) {
-                // As in skipToChapter, LOADING lets notifyChapterIsExit reload the chapter.
+                // As in skipToChapter, LOADING lets notifyChapterIsExist reload the chapter.
                 curLoaderStatus = DataLoaderStatusEnum.LOADING;
                 listener.chapterNotFound(curChapterPos);
             } else {
@@ -247,7 +247,7 @@ public abstract class DataLoader {
         // 重新加载章节
         curPages = loadChapterContent(curChapterPos);
         // A null list means the chapter could not be read. Status stays LOADING so a later
-        // notifyChapterIsExit for this chapter triggers reload().
+        // notifyChapterIsExist for this chapter triggers reload().
         if (curPages == null) {
             listener.chapterNotFound(curChapterPos);
             return;
@@ -330,7 +330,6 @@ public abstract class DataLoader {
             return false;
         }
         curLoaderStatus = DataLoaderStatusEnum.LOADING;
-        prevChapter = curChapterPos - 1;
         // The pages being left become the next-chapter cache, so paging forward again needs no new
         // pagination.
         nextPages = curPages; //缓存下一章
@@ -370,7 +369,6 @@ public abstract class DataLoader {
         // A copy of the current pages is kept only weakly, so it can be reclaimed under memory
         // pressure.
         if (curPages != null) mWeakPrePageList = new WeakReference<>(new ArrayList<>(curPages));
-        nextChapter = curChapterPos + 1;
         // Pages preloaded in the background are used if the task has finished; otherwise the
         // chapter is paginated here.
         if (nextPages != null) {
@@ -486,40 +484,40 @@ public abstract class DataLoader {
      * @return 分割后的page列表
      */
     private List<Page> loadChapterContent(Chapter chapter) {
-        BufferedReader ReaderContent = null;
-        List<Page> mPages = null;
+        BufferedReader readerContent = null;
+        List<Page> pages = null;
         try {
-            ReaderContent = openChapter(chapter);
-            mPages =  new ArrayList<>();
+            readerContent = openChapter(chapter);
+            pages =  new ArrayList<>();
             List<String> lines = new ArrayList<>();
             // This is the remaining vertical pixel budget of the page being filled.
-            int align_totalHeight = mVisibleHeight;
+            int remainingHeight = mVisibleHeight;
             // The chapter title is laid out as the first paragraph before any line is read from
             // the file.
-            Boolean isTitleNeeded = true;
+            boolean isTitleNeeded = true;
             int rowTitleNum = 0;
             String paragraph = chapter.getTitle();
             while(true) {
                 if(!isTitleNeeded){
-                    paragraph = ReaderContent.readLine();
+                    paragraph = readerContent.readLine();
                     if (paragraph == null) {
                         // Lines left over at the end of the file form the last page.
                         if(lines.size() != 0){
                             //创建一页
                             Page page = new Page();
-                            page.setPosition( mPages.size());
+                            page.setPosition( pages.size());
                             page.setLines(new ArrayList<>(lines));
                             page.setTitle( chapter.getTitle());
                             page.setTitleLines(rowTitleNum);
-                            mPages.add(page);
+                            pages.add(page);
                             //清空临时数据
                             lines.clear();
                         }
                         //判空处理
-                        if (mPages.size() == 0) {
+                        if (pages.size() == 0) {
                             Page page = new Page();
                             page.setLines(new ArrayList<>(1));
-                            mPages.add(page);
+                            pages.add(page);
                         }
                         break;
                     }
@@ -534,7 +532,7 @@ public abstract class DataLoader {
                     //全角中全角空格是两个字符
                     paragraph = StringUtils.toSBC("  " + paragraph + "\n");
                 }else{
-                    align_totalHeight -= mView.mTitlePara;
+                    remainingHeight -= mView.mTitlePara;
                 }
                 //绘制该段的时候，重新计算行高
                 while (paragraph.length() > 0) {
@@ -542,20 +540,19 @@ public abstract class DataLoader {
                     // zero, the page is emitted and the same text is retried on a fresh page. For
                     // example, with 1000px, size 40 and interval 20, the 17th line still fits
                     // because it leaves exactly 0, and the 18th starts a new page.
-                    float remainingHeight = isTitleNeeded ?
-                    align_totalHeight - mView.mTitlePaint.getTextSize()
-                            :  align_totalHeight - mView.mTextPaint.getTextSize();
-                    align_totalHeight = (int)remainingHeight;
-                    if(align_totalHeight < 0){
+                    remainingHeight = (int) (isTitleNeeded ?
+                    remainingHeight - mView.mTitlePaint.getTextSize()
+                            :  remainingHeight - mView.mTextPaint.getTextSize());
+                    if(remainingHeight < 0){
                         //创建一页
                         Page page = new Page();
-                        page.setPosition( mPages.size());
+                        page.setPosition( pages.size());
                         page.setLines(new ArrayList<>(lines));
                         page.setTitle( chapter.getTitle());
                         page.setTitleLines(rowTitleNum);
-                        mPages.add(page);
+                        pages.add(page);
                         lines.clear();
-                        align_totalHeight = mVisibleHeight;
+                        remainingHeight = mVisibleHeight;
                         // The title line count applies only to the page being built.
                         rowTitleNum = 0;
                         continue;
@@ -570,9 +567,9 @@ public abstract class DataLoader {
                         lines.add(line);
                         if(isTitleNeeded){
                             rowTitleNum++;
-                            align_totalHeight -=  mView.mTitleInterval;
+                            remainingHeight -=  mView.mTitleInterval;
                         }else{
-                            align_totalHeight -= mView.mTextInterval;
+                            remainingHeight -= mView.mTextInterval;
                         }
                     }
                     //截去已排版的部分
@@ -581,37 +578,37 @@ public abstract class DataLoader {
                 if(!isTitleNeeded && lines.size() != 0){
                     // Paragraph spacing replaces the interval already charged after the last line.
                     // For example, interval 20 and spacing 30 cost 10 extra.
-                    align_totalHeight = align_totalHeight - mView.mTextPara + mView.mTextInterval;
+                    remainingHeight = remainingHeight - mView.mTextPara + mView.mTextInterval;
                 }
                 if(isTitleNeeded){
                     // The title gets the same spacing adjustment, and reading then moves on to the
                     // body text.
-                    align_totalHeight = align_totalHeight - mView.mTitlePara + mView.mTitleInterval;
+                    remainingHeight = remainingHeight - mView.mTitlePara + mView.mTitleInterval;
                     isTitleNeeded = false;
                 }
             }
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
-            mPages = null;
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            pages = null;
         } catch (IOException e) {
             e.printStackTrace();
             // Any read failure returns null, which callers treat as the chapter not being found.
-            mPages = null;
+            pages = null;
         }finally {
             try {
-                if(ReaderContent!=null){
-                    ReaderContent.close();
+                if(readerContent!=null){
+                    readerContent.close();
                 }
-            } catch (FileNotFoundException e1) {
-                e1.printStackTrace();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
                 // A failure while closing also discards the pages.
-                mPages = null;
+                pages = null;
             } catch (IOException e) {
                 e.printStackTrace();
-                mPages = null;
+                pages = null;
             }
         }
-        return mPages;
+        return pages;
     }
 
     /**
