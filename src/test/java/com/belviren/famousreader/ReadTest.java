@@ -60,7 +60,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-/** The reader (job 12), opened as the app opens it: /book/read with the book, against the server stand-in. */
+/** The reader, opened as the app opens it: /book/read with the book, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -231,7 +231,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String registerVcode = null;
+        java.lang.String registerSmsCode = null;
         com.belviren.famousreader.repository.webservice.model.Register register = mRegister;
         java.lang.String registerPassword = null;
         java.lang.String registerPhone = null;
@@ -245,7 +245,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
                 if (register != null) {
                     // read register.smsCode
-                    registerVcode = register.getSmsCode();
+                    registerSmsCode = register.getSmsCode();
                     // read register.password
                     registerPassword = register.getPassword();
                     // read register.phone
@@ -259,7 +259,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumber, registerPhone);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.regPassword, registerPassword);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.reregPassword, registerRepassword);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.vcode, registerVcode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.vcode, registerSmsCode);
         }
         // Watchers are attached only on a full invalidate, not on every setRegister, so they are
         // not re-added per model change.

@@ -4,6 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.belviren.famousreader.ThemeColor;
 
 public class MainViewModel extends ViewModel {
 
@@ -22,8 +23,8 @@ public class MainViewModel extends ViewModel {
         // Starts on the first page, index 0.
         this.fragmentIndicator.setValue(0);
         this.themeColor = new MutableLiveData<>();
-        // Uses the stored THEME_COLOR when one exists, otherwise this built-in default.
-        this.themeColor.setValue(SPUtils.getInstance().getInt("THEME_COLOR", 0XFF00F384));
+        // Uses the stored THEME_COLOR when one exists, otherwise the default theme colour.
+        this.themeColor.setValue(SPUtils.getInstance().getInt("THEME_COLOR", ThemeColor.DEFAULT.getColor()));
     }
 
 }

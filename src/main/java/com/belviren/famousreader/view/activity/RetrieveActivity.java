@@ -168,7 +168,7 @@ public class RetrieveActivity extends AppCompatActivity {
                                             .setTitleText("成功修改密码").show();
                                     // A 2 s delay leaves the success dialog visible before routing
                                     // to login. The ticks do nothing.
-                                    CountDownTimer countDownTimer = new CountDownTimer(2000, 1000) {
+                                    new CountDownTimer(2000, 1000) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
 
@@ -178,8 +178,7 @@ public class RetrieveActivity extends AppCompatActivity {
                                         public void onFinish() {
                                             ARouter.getInstance().build("/login/login").navigation();
                                         }
-                                    };
-                                    countDownTimer.start();
+                                    }.start();
                                 } else {
                                     // A null body and any non-zero errno give the same dialog. The
                                     // server's errmsg is not shown.

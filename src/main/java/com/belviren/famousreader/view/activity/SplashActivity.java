@@ -31,8 +31,8 @@ public class SplashActivity extends AppCompatActivity {
             public void onFinish() {
                 // The stored flag defaults to false, so a first launch with nothing saved always
                 // goes to the guide route.
-                boolean isGuid = SPUtils.getInstance().getBoolean("beGuided", false);
-                if (isGuid) {
+                boolean beGuided = SPUtils.getInstance().getBoolean("beGuided", false);
+                if (beGuided) {
                     SPUtils.getInstance().put("isGuid",false);
                     ARouter.getInstance().build("/main/main").navigation();
                 } else {

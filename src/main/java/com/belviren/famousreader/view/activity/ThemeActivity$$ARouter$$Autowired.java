@@ -22,7 +22,7 @@ public class ThemeActivity$$ARouter$$Autowired implements ISyringe {
     // The extra is a string parsed by SerializationService. With no service registered, the field
     // stays null and only an error is logged.
     if (null != serializationService) {
-      substitute.userFragment = (UserFragment)serializationService.parseObject(substitute.getIntent().getStringExtra("userFragment"), new TypeWrapper<UserFragment>(){}.getType());
+      substitute.userFragment = serializationService.parseObject(substitute.getIntent().getStringExtra("userFragment"), new TypeWrapper<UserFragment>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'userFragment' in class 'ThemeActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

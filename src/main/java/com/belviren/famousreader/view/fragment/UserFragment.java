@@ -94,14 +94,14 @@ public class UserFragment extends BaseFragment {
         //发送邮件
         binding.feedbackWrapper.setOnClickListener(view -> {
             // ACTION_SENDTO with a mailto URI limits the handling apps to email clients.
-            Intent data = new Intent(Intent.ACTION_SENDTO);
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             Uri uri = Uri.parse("mailto:feedback@reader.example");
-            String[] emailReciver = new String[]{"feedback@reader.example"}; // 收件人.
+            String[] emailReceiver = new String[]{"feedback@reader.example"}; // 收件人.
             String emailSubject = "问题反馈";
-            data.setData(uri);
-            data.putExtra(Intent.EXTRA_EMAIL, emailReciver);
-            data.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
-            ActivityUtils.startActivity(data);
+            intent.setData(uri);
+            intent.putExtra(Intent.EXTRA_EMAIL, emailReceiver);
+            intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
+            ActivityUtils.startActivity(intent);
         });
         //到关于界面
         binding.aboutWrapper.setOnClickListener(view -> {
