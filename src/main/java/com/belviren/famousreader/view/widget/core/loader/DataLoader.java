@@ -151,21 +151,9 @@ public abstract class DataLoader {
         mVisibleHeight = displayHeight - mMarginHeight * 2;
         //视图区域改变后重新分页
         if (curLoaderStatus == DataLoaderStatusEnum.FINISH){
-            // Cached neighbour chapters were paginated for the old size, so they are dropped.
-            mWeakPrePageList = null;
-            nextPages = null;
-            List<Page> pages = loadChapterContent(curChapterPos);
-            curPages = pages;
-            if (pages == null) {
-                // As in skipToChapter, LOADING lets notifyChapterIsExist reload the chapter.
-                curLoaderStatus = DataLoaderStatusEnum.LOADING;
-                listener.chapterNotFound(curChapterPos);
-            } else {
-                // The page index from before the resize is kept, so the reader stays near the same
-                // place in the new pagination, up to its last page.
-                int position = curPage == null ? 0 : curPage.getPosition();
-                curPage = pages.get(Math.min(position, pages.size() - 1));
-            }
+            // A reload for the new size: the page index from before the resize is kept, up to the
+            // new last page, and a chapter that can't be read waits in LOADING.
+            reload();
         } else {
             init();
         }
